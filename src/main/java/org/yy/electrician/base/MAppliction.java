@@ -7,8 +7,16 @@ import android.text.TextUtils;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import net.sqlcipher.database.SQLiteDatabase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.yy.electrician.R;
 import org.yy.electrician.login.api.bean.User;
@@ -16,22 +24,15 @@ import org.yy.electrician.view.refreshlayout.Header;
 
 import unnamed.AppContext;
 import unnamed.AuthEvent;
-import unnamed.AuthManager;
+import unnamed.AuthChecker;
 import unnamed.DataManager;
 import unnamed.DatabaseHelper;
-import unnamed.DefaultRefreshFooterCreator;
-import unnamed.DefaultRefreshHeaderCreator;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventBus;
 import unnamed.InitEvent;
 import unnamed.LoadingCallback;
 import unnamed.PreferenceUtil;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
 import unnamed.StatsTracker;
-import unnamed.Subscribe;
 import unnamed.UserPresenter;
 
 /**
@@ -81,7 +82,7 @@ public class MAppliction extends Application {
         userToken = PreferenceUtil.getString("user_token");
         EventBus.getDefault().register(this);
 
-        if (AuthManager.getInstance().isLoggedIn()) {
+        if (AuthChecker.getInstance().isLoggedIn()) {
             StatsTracker.start(this);
             // Only a logged-in start moves loginState to 2; otherwise it stays 0.
             onAuthReady();

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.yy.electrician.R;
 import org.yy.electrician.buy.api.bean.Goods;
 import org.yy.electrician.databinding.ItemGoodsBinding;
 
@@ -100,12 +101,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
                 // Only ParseException is handled. The raw expire_time string is then shown in
                 // place of the formatted date.
                 expire = isoDateFormat.parse(goods.expire_time);
-                binding.des.setText(String.format(itemView.getContext().getString(2131689856), displayDateFormat.format(expire)));
+                binding.des.setText(String.format(itemView.getContext().getString(R.string.goods_expire), displayDateFormat.format(expire)));
             } catch (ParseException e) {
                 e.printStackTrace();
-                binding.des.setText(String.format(itemView.getContext().getString(2131689856), goods.expire_time));
+                binding.des.setText(String.format(itemView.getContext().getString(R.string.goods_expire), goods.expire_time));
             }
-            binding.price.setText(String.format(itemView.getContext().getString(2131689472), goods.price));
+            binding.price.setText(String.format(itemView.getContext().getString(R.string.goods_price), goods.price));
         }
     }
 }

@@ -38,7 +38,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // The trailing Z is literal in the pattern, so GMT is set here to read the time as UTC.
         // displayDateFormat uses the device zone, so a time near midnight GMT may show a different
         // day locally.
-        isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+        isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         isoDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         displayDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
     }
@@ -53,7 +53,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         return comments.size();
     }
 
-    public List<Comment> getComments() {
+    public List<Comment> getData() {
         return comments;
     }
 
@@ -80,10 +80,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             binding = view;
             // Text sizes are read from settings once per holder. A later settings change only
             // reaches holders created after it.
-            view.commentText.setTextSize(MAppliction.settings.getContentTextSize());
-            view.rateCount.setTextSize(MAppliction.settings.getInfoTextSize());
-            view.reportButton.setTextSize(MAppliction.settings.getInfoTextSize());
-            view.nickname.setTextSize(MAppliction.settings.getInfoTextSize());
+            view.tv.setTextSize(MAppliction.dataManager.getSubtitleSize());
+            view.rateCount.setTextSize(MAppliction.dataManager.getBodySize());
+            view.reportSomething.setTextSize(MAppliction.dataManager.getBodySize());
+            view.nickname.setTextSize(MAppliction.dataManager.getBodySize());
             view.rateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -94,7 +94,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 }
             });
             // The report button fires replyListener, not a separate report callback.
-            view.reportButton.setOnClickListener(new View.OnClickListener() {
+            view.reportSomething.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != replyListener) {
@@ -109,13 +109,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             binding.nickname.setText(data.nickname);
             binding.rateCount.setText(data.rateCount + "");
             binding.rate.setSelected(data.rate);
-            binding.commentText.setText(data.content);
+            binding.tv.setText(data.content);
             ImageLoader.load(binding.avatar, data.avatar);
 
             Date time = null;
             try {
                 time = isoDateFormat.parse(data.create_time);
-                binding.time.setText(displayDateFormat.format(time));
+                binding.tvTime.setText(displayDateFormat.format(time));
             } catch (Exception e) {
                 e.printStackTrace();
             }

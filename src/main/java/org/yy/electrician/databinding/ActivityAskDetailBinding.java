@@ -43,13 +43,13 @@ public final class ActivityAskDetailBinding implements ViewBinding {
   public final TextView sendButton;
 
   @NonNull
-  public final EditText contentEditText;
+  public final EditText replyInput;
 
   @NonNull
-  public final ImageView rateImageView;
+  public final ImageView rateIcon;
 
   @NonNull
-  public final TextView rateCountTextView;
+  public final TextView rateCountText;
 
   @NonNull
   public final LinearLayout rateLayout;
@@ -97,9 +97,9 @@ public final class ActivityAskDetailBinding implements ViewBinding {
     this.deleteButton = deleteButton;
     this.questionButton = questionButton;
     this.sendButton = sendButton;
-    this.contentEditText = contentEditText;
-    this.rateImageView = rateImageView;
-    this.rateCountTextView = rateCountTextView;
+    this.replyInput = contentEditText;
+    this.rateIcon = rateImageView;
+    this.rateCountText = rateCountTextView;
     this.rateLayout = rateLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

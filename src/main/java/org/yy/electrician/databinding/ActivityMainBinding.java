@@ -28,7 +28,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TabIconText examTab;
 
   @NonNull
-  public final TabIconText settingsTab;
+  public final TabIconText settingTab;
 
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull View bgTabBar,
       @NonNull FrameLayout content, @NonNull TabIconText discussTab, @NonNull TabIconText examTab,
@@ -36,7 +36,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.discussTab = discussTab;
     this.examTab = examTab;
-    this.settingsTab = settingsTab;
+    this.settingTab = settingsTab;
   }
 
   @Override

@@ -48,13 +48,13 @@ public final class ActivityMoreSettingsBinding implements ViewBinding {
   public final View shareBtn;
 
   @NonNull
-  public final SwitchView togglePersonalize;
+  public final SwitchView personalizeSwitch;
 
   @NonNull
   public final View updateBtn;
 
   @NonNull
-  public final TextView updateTV;
+  public final TextView updateStatusText;
 
   /**
    * The arguments arrive in the same order as the lookups in bind. Many neighbouring parameters
@@ -79,9 +79,9 @@ public final class ActivityMoreSettingsBinding implements ViewBinding {
     this.rateBtn = rateBtn;
     this.serviceBtn = serviceBtn;
     this.shareBtn = shareBtn;
-    this.togglePersonalize = togglePersonalize;
+    this.personalizeSwitch = togglePersonalize;
     this.updateBtn = updateBtn;
-    this.updateTV = updateTV;
+    this.updateStatusText = updateTV;
   }
 
   @Override

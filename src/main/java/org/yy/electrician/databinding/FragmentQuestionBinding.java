@@ -28,34 +28,34 @@ public final class FragmentQuestionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView anlysisTitle;
+  public final TextView explainText;
 
   @NonNull
-  public final TextView answerTV;
+  public final TextView answerText;
 
   @NonNull
-  public final TextView btnAnswer;
+  public final TextView commentButton;
 
   @NonNull
-  public final TextView btnAsk;
+  public final TextView askButton;
 
   @NonNull
-  public final TextView btnSend;
+  public final TextView submitButton;
 
   @NonNull
-  public final Button btnView;
+  public final Button showCommentsButton;
 
   @NonNull
   public final TextView catogeryTV;
 
   @NonNull
-  public final EditText edittext;
+  public final EditText inputEdit;
 
   @NonNull
-  public final TextView errorBtn;
+  public final TextView feedbackButton;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView questionImage;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -76,16 +76,16 @@ public final class FragmentQuestionBinding implements ViewBinding {
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvComment,
       @NonNull RecyclerView selectionRV, @NonNull HtmlTextView titleTV) {
     this.rootView = rootView;
-    this.anlysisTitle = anlysisTitle;
-    this.answerTV = answerTV;
-    this.btnAnswer = btnAnswer;
-    this.btnAsk = btnAsk;
-    this.btnSend = btnSend;
-    this.btnView = btnView;
+    this.explainText = anlysisTitle;
+    this.answerText = answerTV;
+    this.commentButton = btnAnswer;
+    this.askButton = btnAsk;
+    this.submitButton = btnSend;
+    this.showCommentsButton = btnView;
     this.catogeryTV = catogeryTV;
-    this.edittext = edittext;
-    this.errorBtn = errorBtn;
-    this.image = image;
+    this.inputEdit = edittext;
+    this.feedbackButton = errorBtn;
+    this.questionImage = image;
     this.refreshLayout = refreshLayout;
     this.rvComment = rvComment;
     this.selectionRV = selectionRV;
@@ -174,7 +174,7 @@ public final class FragmentQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      ImageView image = (ImageView) rootView.findViewById(com.bytedance.sdk.openadsdk.R.id.image);
+      ImageView image = (ImageView) rootView.findViewById(R.id.image);
       if (image == null) {
         missingId = "image";
         break missingId;

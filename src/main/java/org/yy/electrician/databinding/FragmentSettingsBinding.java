@@ -29,7 +29,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView ivVip;
+  public final ImageView vipIcon;
 
   @NonNull
   public final FrameLayout layoutAdContainer;
@@ -53,7 +53,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final View titleBg;
 
   @NonNull
-  public final TextView tvUserDes;
+  public final TextView expireText;
 
   @NonNull
   public final TextView tvUserName;
@@ -71,7 +71,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.ivAvatar = ivAvatar;
-    this.ivVip = ivVip;
+    this.vipIcon = ivVip;
     this.layoutAdContainer = layoutAdContainer;
     this.moreBtn = moreBtn;
     this.queryBtn = queryBtn;
@@ -79,7 +79,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.sizeBtn = sizeBtn;
     this.switchBtn = switchBtn;
     this.titleBg = titleBg;
-    this.tvUserDes = tvUserDes;
+    this.expireText = tvUserDes;
     this.tvUserName = tvUserName;
   }
 

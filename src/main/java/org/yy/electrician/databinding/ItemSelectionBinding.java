@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import org.yy.electrician.R;
 
 /**
  * Binds two images and a title of one item; none may be null.
@@ -24,17 +24,17 @@ public final class ItemSelectionBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final ImageView statusIV;
+  public final ImageView status;
 
   @NonNull
-  public final TextView titleTV;
+  public final TextView title;
 
   public ItemSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull ImageView statusIV, @NonNull TextView titleTV) {
     this.rootView = rootView;
     this.image = image;
-    this.statusIV = statusIV;
-    this.titleTV = titleTV;
+    this.status = statusIV;
+    this.title = titleTV;
   }
 
   @Override
@@ -61,7 +61,6 @@ public final class ItemSelectionBinding implements ViewBinding {
     // The first absent view in the order image, statusIV, titleTV is reported, e.g. "Missing
     // required view with ID: statusIV".
     missingId: {
-      // This id resolves through the R class imported above, unlike the two below.
       ImageView image = rootView.findViewById(R.id.image);
       if (image == null) {
         missingId = "image";

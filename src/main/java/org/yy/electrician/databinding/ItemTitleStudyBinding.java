@@ -20,20 +20,20 @@ public final class ItemTitleStudyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnContinue;
+  public final TextView continueBtn;
 
   @NonNull
   public final TextView tv;
 
   @NonNull
-  public final TextView tvLastRead;
+  public final TextView lastRead;
 
   public ItemTitleStudyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnContinue,
       @NonNull TextView tv, @NonNull TextView tvLastRead) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
+    this.continueBtn = btnContinue;
     this.tv = tv;
-    this.tvLastRead = tvLastRead;
+    this.lastRead = tvLastRead;
   }
 
   @Override

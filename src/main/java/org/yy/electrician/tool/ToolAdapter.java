@@ -57,7 +57,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ToolViewHolder
         }
 
         public void bindTool(ToolItem tool) {
-            this.binding.label.setText(tool.name);
+            this.binding.tv.setText(tool.name);
         }
     }
 }

@@ -8,9 +8,9 @@ import org.yy.electrician.buy.api.bean.BuyResult;
 import org.yy.electrician.buy.api.bean.Goods;
 import org.yy.electrician.buy.api.bean.Order;
 
-import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.Post;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Endpoints for purchasable goods and payment; every call is a POST, and each result comes back
@@ -18,12 +18,12 @@ import unnamed.Post;
  */
 public interface BuyApi {
 
-    @Post("goods/list")
-    ApiCall<BaseResponse<List<Goods>>> goods();
+    @POST("goods/list")
+    Call<BaseResponse<List<Goods>>> goods();
 
-    @Post("pay/order")
-    ApiCall<BaseResponse<Order>> order(@Body ID id);
+    @POST("pay/order")
+    Call<BaseResponse<Order>> order(@Body ID id);
 
-    @Post("pay/check")
-    ApiCall<BaseResponse<BuyResult>> check(@Body ID id);
+    @POST("pay/check")
+    Call<BaseResponse<BuyResult>> check(@Body ID id);
 }

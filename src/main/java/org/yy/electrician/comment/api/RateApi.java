@@ -3,18 +3,18 @@ package org.yy.electrician.comment.api;
 import org.yy.electrician.base.api.BaseResponse;
 import org.yy.electrician.comment.api.bean.RateBody;
 
-import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.Post;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Adds or removes a like; both calls send the same RateBody shape.
  */
 public interface RateApi {
 
-    @Post("rate/add")
-    ApiCall<BaseResponse> add(@Body RateBody body);
+    @POST("rate/add")
+    Call<BaseResponse> add(@Body RateBody body);
 
-    @Post("rate/delete")
-    ApiCall<BaseResponse> delete(@Body RateBody body);
+    @POST("rate/delete")
+    Call<BaseResponse> delete(@Body RateBody body);
 }

@@ -3,15 +3,15 @@ package org.yy.electrician.comment.api;
 import org.yy.electrician.base.api.BaseResponse;
 import org.yy.electrician.comment.api.bean.ReportBody;
 
-import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.Post;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ReportApi {
 
     /**
      * Raw BaseResponse, since callers only need success or failure, not data.
      */
-    @Post("report/add")
-    ApiCall<BaseResponse> report(@Body ReportBody body);
+    @POST("report/add")
+    Call<BaseResponse> report(@Body ReportBody body);
 }

@@ -7,11 +7,11 @@ import org.yy.electrician.base.api.bean.ID;
 import org.yy.electrician.discuss.api.bean.Ask;
 import org.yy.electrician.discuss.api.bean.AskDetail;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Query;
-import unnamed.ib0;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * The query methods pass every argument as a URL parameter. delete sends its ID as the POST body
@@ -20,16 +20,16 @@ import unnamed.ib0;
 public interface DiscussApi {
 
     @GET("comment/askQuery")
-    ib0<BaseResponse<List<Ask>>> get(@Query("filter") String filter,
+    Call<BaseResponse<List<Ask>>> get(@Query("filter") String filter,
                                      @Query("page") int page,
                                      @Query("size") int size,
                                      @Query("level") int level);
 
     @GET("comment/askDetail")
-    ib0<BaseResponse<AskDetail>> detail(@Query("page") int page,
+    Call<BaseResponse<AskDetail>> detail(@Query("page") int page,
                                         @Query("size") int size,
                                         @Query("_id") String id);
 
     @POST("comment/deleteAsk")
-    ib0<BaseResponse> delete(@Body ID id);
+    Call<BaseResponse> delete(@Body ID id);
 }

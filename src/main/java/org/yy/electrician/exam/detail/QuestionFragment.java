@@ -27,16 +27,16 @@ import org.yy.electrician.exam.bean.Selection;
 import org.yy.electrician.fb.FeedBackActivity;
 
 import unnamed.AppContext;
-import unnamed.CommentAdapter;
+import org.yy.electrician.comment.CommentAdapter;
 import unnamed.CommentListPresenter;
 import unnamed.CommentPublishPresenter;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.FontSizeConfig;
-import unnamed.FragmentQuestionBinding;
+import unnamed.DataManager;
+import org.yy.electrician.databinding.FragmentQuestionBinding;
 import unnamed.HtmlImageGetter;
 import unnamed.ImageLoader;
-import unnamed.ItemActionListener;
+import unnamed.ItemListener;
 import unnamed.LoadingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
@@ -46,13 +46,13 @@ import unnamed.PreferenceUtil;
 import unnamed.QuestionRecordStore;
 import unnamed.RatePresenter;
 import unnamed.ReportPresenter;
-import unnamed.SelectionAdapter;
+import org.yy.electrician.exam.detail.SelectionAdapter;
 import unnamed.TypeEvent;
 import unnamed.UnratePresenter;
-import unnamed.lw;
-import unnamed.m10;
-import unnamed.w10;
-import unnamed.zw;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 刷题。
@@ -76,9 +76,9 @@ public class QuestionFragment extends BaseFragment {
     public QuestionRecordStore recordStore;
     public LoadingDialog loadingDialog;
 
-    public ItemActionListener<Comment> reportListener = new ItemActionListener<Comment>() {
+    public ItemListener<Comment> reportListener = new ItemListener<Comment>() {
         @Override
-        public void onAction(Comment comment) {
+        public void onItem(Comment comment) {
             showLoading();
             reportPresenter.report(comment._id, question.getQid(), new ModifyCallback() {
                 @Override
@@ -88,16 +88,16 @@ public class QuestionFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(String errorMsg) {
+                public void onError(String errorMsg) {
                     dismissLoading();
                     AppContext.showToast(2131624271);
                 }
             });
         }
     };
-    public ItemActionListener rateListener = new ItemActionListener<Comment>() {
+    public ItemListener rateListener = new ItemListener<Comment>() {
         @Override
-        public void onAction(final Comment item) {
+        public void onItem(final Comment item) {
             // Checked before showLoading, so no dialog is left open when logged out.
             if (TextUtils.isEmpty(MAppliction.userToken)) {
                 AppContext.showToast(2131624164);
@@ -114,11 +114,11 @@ public class QuestionFragment extends BaseFragment {
                         dismissLoading();
                         item.rate = false;
                         item.rateCount--;
-                        commentAdapter.c(commentAdapter.getData().indexOf(item));
+                        commentAdapter.notifyItemChanged(commentAdapter.getData().indexOf(item));
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         dismissLoading();
                         AppContext.showToast(2131624271);
                     }
@@ -130,11 +130,11 @@ public class QuestionFragment extends BaseFragment {
                         dismissLoading();
                         item.rate = true;
                         item.rateCount++;
-                        commentAdapter.c(commentAdapter.getData().indexOf(item));
+                        commentAdapter.notifyItemChanged(commentAdapter.getData().indexOf(item));
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         dismissLoading();
                         AppContext.showToast(2131624271);
                     }
@@ -185,7 +185,7 @@ public class QuestionFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentQuestionBinding.inflate(inflater, container, false);
         // 反馈
         binding.feedbackButton.setOnClickListener(new View.OnClickListener() {
@@ -211,27 +211,27 @@ public class QuestionFragment extends BaseFragment {
                 refreshComments();
             }
         });
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new zw() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(lw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreComments();
             }
 
             @Override
-            public void b(lw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshComments();
             }
         });
-        binding.commentList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvComment.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Records are kept apart for each value of the "subject_id" preference.
-        recordStore = new QuestionRecordStore(PreferenceUtil.getValue("subject_id"));
+        recordStore = new QuestionRecordStore(PreferenceUtil.getInt("subject_id"));
 
-        question = k().getParcelable("question");
+        question = getArguments().getParcelable("question");
         // Must run before the SelectionAdapter is built, since the adapter takes getSelection().
         ensureSelection(question);
-        type = k().getInt("type");
-        mode = k().getInt("mode");
+        type = getArguments().getInt("type");
+        mode = getArguments().getInt("mode");
 
         // Type 2 hides feedback, and neither selectListener nor updateAnswerState reveals the
         // answer for it.
@@ -240,14 +240,14 @@ public class QuestionFragment extends BaseFragment {
         }
 
         String title = question.getTitle();
-        binding.titleText.setHtml(title, new HtmlImageGetter(getContext(), binding.titleText));
+        binding.titleTV.setHtml(title, new HtmlImageGetter(getContext(), binding.titleTV));
         String answerStr = question.getAnswer();
         // "0" and "1" map to the same two labels ensureSelection uses as default choices; any
         // other answer is shown as stored.
         if ("0".equals(answerStr)) {
-            answerStr = a(2131624202);
+            answerStr = getString(2131624202);
         } else if ("1".equals(answerStr)) {
-            answerStr = a(2131624288);
+            answerStr = getString(2131624288);
         }
         binding.askButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,17 +337,18 @@ public class QuestionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         AppContext.showToast(2131624271);
                         dismissLoading();
                     }
                 });
             }
         });
-        binding.answerText.setText(String.format(a(2131624203), answerStr));
-        binding.typeText.setText(question.getType() == 1 ? 2131624217 : 2131624046);
+        binding.answerText.setText(String.format(getString(2131624203), answerStr));
+        binding.explainText.setText(question.getExplain());
+        binding.catogeryTV.setText(question.getType() == 1 ? 2131624217 : 2131624046);
 
-        binding.selectionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.selectionRV.setLayoutManager(new LinearLayoutManager(getContext()));
         if (TextUtils.isEmpty(question.getImage())) {
             binding.questionImage.setVisibility(View.GONE);
         } else {
@@ -355,7 +356,7 @@ public class QuestionFragment extends BaseFragment {
             ImageLoader.load(binding.questionImage, question.getImage());
         }
         selectionAdapter = new SelectionAdapter(question.getSelection(), question.getSysAnswer(), selectListener);
-        binding.selectionList.setAdapter(selectionAdapter);
+        binding.selectionRV.setAdapter(selectionAdapter);
 
         publishPresenter = new CommentPublishPresenter();
         ratePresenter = new RatePresenter();
@@ -369,14 +370,14 @@ public class QuestionFragment extends BaseFragment {
         applyTextSizes();
         // 修改答题状态
         updateAnswerState();
-        m10.d().b(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
     @Override
-    public void R() {
-        super.R();
-        m10.d().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         commentListPresenter.onUnsubscribe();
         publishPresenter.onUnsubscribe();
         ratePresenter.onUnsubscribe();
@@ -389,14 +390,14 @@ public class QuestionFragment extends BaseFragment {
      * title is logged.
      */
     public static QuestionFragment newInstance(Question data, int type, int mode) {
-        Logger.d("newInstance " + data.getTitle());
+        Logger.debug("newInstance " + data.getTitle());
         QuestionFragment fragment = new QuestionFragment();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("question", data);
         bundle.putInt("type", type);
         bundle.putInt("mode", mode);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -459,22 +460,22 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public final void selectAnswer(int answer, boolean preView) {
-        selectionAdapter.setAnswer(answer, preView);
+        selectionAdapter.updateState(answer, preView);
     }
 
     public final void applyTextSizes() {
-        final FontSizeConfig fontManager = MAppliction.dataManager;
-        binding.titleText.setTextSize(fontManager.getTitleSize());
+        final DataManager fontManager = MAppliction.dataManager;
+        binding.titleTV.setTextSize(fontManager.getTitleSize());
         binding.answerText.setTextSize(fontManager.getTitleSize());
         binding.showCommentsButton.setTextSize(fontManager.getTitleSize());
-        binding.typeText.setTextSize(fontManager.getContentSize());
-        binding.explainText.setTextSize(fontManager.getContentSize());
-        binding.feedbackButton.setTextSize(fontManager.getHintSize());
+        binding.catogeryTV.setTextSize(fontManager.getSubtitleSize());
+        binding.explainText.setTextSize(fontManager.getSubtitleSize());
+        binding.feedbackButton.setTextSize(fontManager.getBodySize());
     }
 
     /**
-     * With showComments set, revealing keeps the comment area open and hides the ask, comment and
-     * show comments buttons; without it only the show comments button appears. Hiding closes
+     * With showComments set, revealing keeps the comment area open with the ask and comment buttons
+     * and hides the show comments button; without it only the show comments button appears. Hiding closes
      * everything, the input box included.
      */
     public final void setContentVisible(boolean preView) {
@@ -483,8 +484,8 @@ public class QuestionFragment extends BaseFragment {
             binding.explainText.setVisibility(View.VISIBLE);
             if (showComments) {
                 binding.showCommentsButton.setVisibility(View.GONE);
-                binding.askButton.setVisibility(View.GONE);
-                binding.commentButton.setVisibility(View.GONE);
+                binding.askButton.setVisibility(View.VISIBLE);
+                binding.commentButton.setVisibility(View.VISIBLE);
                 loadService.getLoadLayout().setVisibility(View.VISIBLE);
             } else {
                 binding.showCommentsButton.setVisibility(View.VISIBLE);
@@ -521,13 +522,13 @@ public class QuestionFragment extends BaseFragment {
                     // the new count is where the new block starts: with 10 shown and 10 arriving,
                     // start 10, count 10.
                     commentAdapter.getData().addAll(bean);
-                    commentAdapter.a(commentAdapter.getData().size() - bean.size(), bean.size());
+                    commentAdapter.notifyItemRangeInserted(commentAdapter.getData().size() - bean.size(), bean.size());
                     binding.refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 page--;
                 AppContext.showToast(2131624271);
                 binding.refreshLayout.finishLoadMore();
@@ -548,14 +549,14 @@ public class QuestionFragment extends BaseFragment {
                     // earlier pages; an empty or failed first page leaves the old adapter behind
                     // the empty or error view.
                     commentAdapter = new CommentAdapter(bean, rateListener, reportListener);
-                    binding.commentList.setAdapter(commentAdapter);
+                    binding.rvComment.setAdapter(commentAdapter);
                     loadService.showSuccess();
                     binding.refreshLayout.finishRefresh();
                 }
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 loadService.showCallback(ErrorCallback.class);
                 binding.refreshLayout.finishRefresh();
             }
@@ -570,8 +571,8 @@ public class QuestionFragment extends BaseFragment {
         showComments = true;
         refreshComments();
         binding.showCommentsButton.setVisibility(View.GONE);
-        binding.askButton.setVisibility(View.GONE);
-        binding.commentButton.setVisibility(View.GONE);
+        binding.askButton.setVisibility(View.VISIBLE);
+        binding.commentButton.setVisibility(View.VISIBLE);
         loadService.getLoadLayout().setVisibility(View.VISIBLE);
     }
 
@@ -596,7 +597,7 @@ public class QuestionFragment extends BaseFragment {
         imm.hideSoftInputFromWindow(binding.inputEdit.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    @w10
+    @Subscribe
     public void modeChanged(ModeEvent modeEvent) {
         mode = modeEvent.mode;
         // Applies the same way for every type, type 2 included. Mode 0 reveals only a stored
@@ -618,7 +619,7 @@ public class QuestionFragment extends BaseFragment {
         }
     }
 
-    @w10
+    @Subscribe
     public void typeChanged(TypeEvent typeEvent) {
         // Re-applies the answer state with the current mode.
         type = typeEvent.type;

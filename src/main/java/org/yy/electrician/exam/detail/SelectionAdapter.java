@@ -74,7 +74,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
             this.binding = binding;
             // The text size is read once, when the holder is created. Holders that already exist
             // keep the size they were created with.
-            binding.title.setTextSize(MAppliction.settings.getTextSize());
+            binding.title.setTextSize(MAppliction.dataManager.getSubtitleSize());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -5,9 +5,9 @@ import org.yy.electrician.login.api.bean.ModifyBody;
 import org.yy.electrician.login.api.bean.User;
 import org.yy.electrician.login.api.bean.WxLoginBody;
 
-import unnamed.ApiCall;
-import unnamed.BodyParam;
-import unnamed.Post;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Every call is a POST. auth and delete send no body, and delete's response carries no typed
@@ -15,16 +15,16 @@ import unnamed.Post;
  */
 public interface UserApi {
 
-    @Post("user/wxlogin")
-    ApiCall<BaseResponse<User>> wxlogin(@BodyParam WxLoginBody user);
+    @POST("user/wxlogin")
+    Call<BaseResponse<User>> wxlogin(@Body WxLoginBody user);
 
-    @Post("user/auth")
-    ApiCall<BaseResponse<User>> auth();
+    @POST("user/auth")
+    Call<BaseResponse<User>> auth();
 
-    @Post("user/modify")
-    ApiCall<BaseResponse<User>> modify(@BodyParam ModifyBody body);
+    @POST("user/modify")
+    Call<BaseResponse<User>> modify(@Body ModifyBody body);
 
-    @Post("user/delete")
-    ApiCall<BaseResponse> delete();
+    @POST("user/delete")
+    Call<BaseResponse> delete();
 
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Result of a server call made by a presenter: the value on success, the message on failure.
+ */
+public interface ModifyCallback<T> {
+    void onSuccess(T value);
+
+    void onError(String message);
+}

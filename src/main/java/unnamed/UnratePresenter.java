@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.yy.electrician.comment.api.RateApi;
+import org.yy.electrician.comment.api.bean.RateBody;
+
+/**
+ * Takes back a like.
+ */
+public class UnratePresenter extends BasePresenter {
+    public RateApi api = ApiClient.create(RateApi.class);
+
+    public void delete(String id, ModifyCallback callback) {
+        enqueue(api.delete(new RateBody(id)), callback);
+    }
+}

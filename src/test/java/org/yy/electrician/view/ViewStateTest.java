@@ -1,0 +1,49 @@
+package org.yy.electrician.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.yy.electrician.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewStateTest {
+    Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void switchTogglesBeforeItsListenerReadsIt() {
+        final SwitchView view = new SwitchView(context);
+        view.setOpened(true);
+        final boolean[] seen = {true};
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                seen[0] = view.isOpened();
+            }
+        });
+        view.performClick();
+        assertFalse(seen[0]);
+        view.performClick();
+        assertTrue(view.isOpened());
+    }
+
+    @Test
+    public void selectedTabShowsAccentColour() {
+        TabIconText tab = new TabIconText(context);
+        assertEquals(ContextCompat.getColor(context, R.color.colorGray), tab.text.getCurrentTextColor());
+        tab.setSelected(true);
+        assertEquals(ContextCompat.getColor(context, R.color.colorBlue), tab.text.getCurrentTextColor());
+    }
+}
