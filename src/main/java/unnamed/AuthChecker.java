@@ -47,6 +47,8 @@ public class AuthChecker {
             authCallback.onLoggedIn();
             return;
         }
+        // A login left waiting (WeChat never replied) ends here, so each call ends once.
+        finish(false);
         callback = authCallback;
         WxLoginDialog dialog = new WxLoginDialog(context, new ItemListener<Object>() {
             @Override

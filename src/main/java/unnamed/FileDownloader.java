@@ -39,7 +39,7 @@ public class FileDownloader {
 
         try {
             // 网址
-            Logger.log("urlStr = " + download);
+            Logger.debug("urlStr = " + download);
             URL url = new URL(download);
             // 开启连接
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -53,7 +53,7 @@ public class FileDownloader {
             connection.setRequestProperty("Accept-Encoding", "identity");
 
             int code = connection.getResponseCode();
-            Logger.log("code = " + code);
+            Logger.debug("code = " + code);
 
             // 输入流
             inputStream = connection.getInputStream();
@@ -61,7 +61,7 @@ public class FileDownloader {
             // 文件总大小
             int fileSize = connection.getContentLength();
 
-            Logger.log("fileSize = " + fileSize);
+            Logger.debug("fileSize = " + fileSize);
             if (fileSize <= 0){
             		listener.onUnknownSize();
             }
@@ -94,7 +94,7 @@ public class FileDownloader {
 
             // 下载完毕
             listener.onComplete(file.getAbsolutePath());
-            Logger.log("down load file complete");
+            Logger.debug("down load file complete");
         } catch (Exception e) {
         		e.printStackTrace();
             listener.onFailure(e.toString());

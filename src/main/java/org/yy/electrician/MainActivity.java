@@ -9,33 +9,33 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.electrician.base.BaseActivity;
+import org.yy.electrician.databinding.ActivityMainBinding;
 import org.yy.electrician.discuss.DiscussFragment;
 import org.yy.electrician.exam.ExamFragment;
 import org.yy.electrician.settings.SettingFragment;
 
-import unnamed.ActivityMainBinding;
 import unnamed.ApkInstallInfo;
-import unnamed.EventBus;
 import unnamed.ExitCallback;
 import unnamed.ExitDialog;
 import unnamed.FileOpener;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
 import unnamed.Logger;
 import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.StartupDialog;
-import unnamed.Subscribe;
 
 /**
- * Hosts the three tab fragments in R.id.body, keeps only one attached at a time, and remembers
+ * Hosts the three tab fragments in R.id.content, keeps only one attached at a time, and remembers
  * which tab was visible across recreation.
  */
 public class MainActivity extends BaseActivity {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
                 binding.settingTab.setSelected(false);
                 if (null == fragment) {
                     fragment = new ExamFragment();
-                    transaction.add(R.id.body, fragment, tag);
+                    transaction.add(R.id.content, fragment, tag);
                 }
                 break;
             case TAG_FRAGMENT_DISCUSS:
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
                 binding.settingTab.setSelected(false);
                 if (null == fragment) {
                     fragment = new DiscussFragment();
-                    transaction.add(R.id.body, fragment, tag);
+                    transaction.add(R.id.content, fragment, tag);
                 }
                 break;
             case TAG_FRAGMENT_SETTING:
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
                 binding.settingTab.setSelected(true);
                 if (null == fragment) {
                     fragment = new SettingFragment();
-                    transaction.add(R.id.body, fragment, tag);
+                    transaction.add(R.id.content, fragment, tag);
                 }
                 break;
         }
@@ -258,8 +258,8 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(PlaybackEvent event) {
         final ApkInstallInfo apk = event.getApkInfo();
-        // type 1: an update apk is ready to install
-        if (event.getType() == 1 && null != apk) {
+        // type 5: an update apk is ready to install
+        if (event.getType() == 5 && null != apk) {
             showUpdateTip(apk.getPath());
         }
     }

@@ -9,12 +9,13 @@ import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.subject.SubjectChooseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.ActivitySplashBinding;
-import unnamed.AuthManager;
-import unnamed.EventBus;
+import unnamed.AuthChecker;
 import unnamed.InitEvent;
 import unnamed.PreferenceUtil;
-import unnamed.Subscribe;
 
 /**
  * Waits for the application's login state, then opens subject selection or the main screen.
@@ -65,18 +66,18 @@ public class SplashActivity extends BaseActivity {
     public final void startAuthFlow() {
         // Already logged in: state 0 navigates right away, and states 1 or 2 wait for the next
         // InitEvent.
-        if (AuthManager.getInstance().isLoggedIn()) {
+        if (AuthChecker.getInstance().isLoggedIn()) {
             showState(app.getLoginState());
             return;
         }
-        AuthManager.getInstance().authenticate(this, new AuthManager.AuthCallback() {
+        AuthChecker.getInstance().checkLogin(this, new AuthChecker.AuthCallback() {
             @Override
-            public void onSuccess() {
+            public void onLoggedIn() {
                 navigateToHome();
             }
 
             @Override
-            public void onFailure() {
+            public void onCancelled() {
                 showState(app.getLoginState());
             }
         });

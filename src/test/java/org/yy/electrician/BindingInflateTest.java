@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.yy.electrician.databinding.*;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.function.BiFunction;
 
 import unnamed.ActivitySizeSettingBinding;
 import unnamed.ActivitySplashBinding;
@@ -37,50 +32,33 @@ public class BindingInflateTest {
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     private final LayoutInflater inflater = LayoutInflater.from(context);
 
+    /** A binding's three-argument inflate. */
+    interface Inflate {
+        Object inflate(LayoutInflater inflater, ViewGroup parent, boolean attach);
+    }
+
     @Test
     public void everyBindingInflatesItsLayout() {
-        List<BiFunction<LayoutInflater, FrameLayout, Object>> bindings = Arrays.asList(
-                (i, p) -> ActivityAboutBinding.inflate(i, p, false),
-                (i, p) -> ActivityAskDetailBinding.inflate(i, p, false),
-                (i, p) -> ActivityBuyBinding.inflate(i, p, false),
-                (i, p) -> ActivityErrorFbBinding.inflate(i, p, false),
-                (i, p) -> ActivityMainBinding.inflate(i, p, false),
-                (i, p) -> ActivityMoreSettingsBinding.inflate(i, p, false),
-                (i, p) -> ActivityQuestionBinding.inflate(i, p, false),
-                (i, p) -> FragmentExamBinding.inflate(i, p, false),
-                (i, p) -> FragmentQuestionBinding.inflate(i, p, false),
-                (i, p) -> FragmentSettingsBinding.inflate(i, p, false),
-                (i, p) -> FragmentToolBinding.inflate(i, p, false),
-                (i, p) -> ItemAskBinding.inflate(i, p, false),
-                (i, p) -> ItemCommentBinding.inflate(i, p, false),
-                (i, p) -> ItemExamBinding.inflate(i, p, false),
-                (i, p) -> ItemGoodsBinding.inflate(i, p, false),
-                (i, p) -> ItemRecordBinding.inflate(i, p, false),
-                (i, p) -> ItemSearchResultBinding.inflate(i, p, false),
-                (i, p) -> ItemSelectionBinding.inflate(i, p, false),
-                (i, p) -> ItemSheetBinding.inflate(i, p, false),
-                (i, p) -> ItemStudyBinding.inflate(i, p, false),
-                (i, p) -> ItemSubjectBinding.inflate(i, p, false),
-                (i, p) -> ItemTextBinding.inflate(i, p, false),
-                (i, p) -> ItemTitleBinding.inflate(i, p, false),
-                (i, p) -> ItemTitleStudyBinding.inflate(i, p, false),
-                (i, p) -> ItemToolBinding.inflate(i, p, false),
-                (i, p) -> LayoutQuestionListBinding.inflate(i, p, false),
-                (i, p) -> TextItemBinding.inflate(i, p, false).getRootView(),
-                (i, p) -> WebViewBinding.inflate(i, p, false).getRootView(),
-                (i, p) -> ActivitySplashBinding.inflate(i, p, false),
-                (i, p) -> ActivitySizeSettingBinding.inflate(i, p, false),
-                (i, p) -> ActivitySubjectChooseBinding.inflate(i, p, false),
-                (i, p) -> SearchBinding.inflate(i, p, false),
-                (i, p) -> DiscussBinding.inflate(i, p, false));
-        for (BiFunction<LayoutInflater, FrameLayout, Object> binding : bindings) {
-            Object b = binding.apply(inflater, new FrameLayout(context));
-            assertNotNull(b instanceof ViewBinding ? ((ViewBinding) b).getRoot() : b);
+        // each throws if its layout lacks a view it looks up, or holds it under another type
+        for (Inflate binding : new Inflate[] {
+                ActivityAboutBinding::inflate, ActivityAskDetailBinding::inflate, ActivityBuyBinding::inflate,
+                ActivityErrorFbBinding::inflate, ActivityMainBinding::inflate,
+                ActivityMoreSettingsBinding::inflate, ActivityQuestionBinding::inflate,
+                FragmentExamBinding::inflate, FragmentQuestionBinding::inflate,
+                FragmentSettingsBinding::inflate, FragmentToolBinding::inflate, ItemAskBinding::inflate,
+                ItemCommentBinding::inflate, ItemExamBinding::inflate, ItemGoodsBinding::inflate,
+                ItemRecordBinding::inflate, ItemSearchResultBinding::inflate, ItemSelectionBinding::inflate,
+                ItemSheetBinding::inflate, ItemStudyBinding::inflate, ItemSubjectBinding::inflate,
+                ItemTextBinding::inflate, ItemTitleBinding::inflate, ItemTitleStudyBinding::inflate,
+                ItemToolBinding::inflate, LayoutQuestionListBinding::inflate, TextItemBinding::inflate,
+                WebViewBinding::inflate, ActivitySplashBinding::inflate, ActivitySizeSettingBinding::inflate,
+                ActivitySubjectChooseBinding::inflate, SearchBinding::inflate, DiscussBinding::inflate}) {
+            assertNotNull(binding.inflate(inflater, new FrameLayout(context), false));
         }
         // layouts that code opens by name, without a binding's lookups
         for (int layout : new int[] {R.layout.activity_user_info, R.layout.view_loading, R.layout.view_error,
-                R.layout.view_empty, R.layout.item_share, R.layout.view_popup_horizontal_list, R.layout.view_header,
-                R.layout.view_icon_text_tab}) {
+                R.layout.view_empty, R.layout.view_header, R.layout.view_icon_text_tab, R.layout.item_share,
+                R.layout.view_popup_horizontal_list}) {
             assertNotNull(inflater.inflate(layout, null));
         }
     }

@@ -74,13 +74,13 @@ public class AskAdapter extends RecyclerView.Adapter<AskAdapter.AskViewHolder> {
         public void bind(Ask ask) {
             this.ask = ask;
             binding.nickname.setText(this.ask.nickname);
-            binding.content.setText(this.ask.content);
-            binding.question.setText(this.ask.question);
+            binding.tvContent.setText(this.ask.content);
+            binding.tvQuestion.setText(this.ask.question);
             // If parsing fails, the error is only logged and the time view keeps the text from its
             // previous bind.
             try {
                 Date time = isoFormat.parse(this.ask.create_time);
-                binding.time.setText(displayFormat.format(time));
+                binding.tvTime.setText(displayFormat.format(time));
             } catch (Exception e) {
                 e.printStackTrace();
             }

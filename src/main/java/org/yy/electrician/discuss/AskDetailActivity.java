@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,9 +23,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.base.MAppliction;
+import org.yy.electrician.comment.CommentAdapter;
 import org.yy.electrician.comment.api.bean.Comment;
+import org.yy.electrician.databinding.ActivityAskDetailBinding;
 import org.yy.electrician.discuss.api.bean.Ask;
 import org.yy.electrician.discuss.api.bean.AskDetail;
 import org.yy.electrician.exam.bean.Question;
@@ -31,28 +37,21 @@ import org.yy.electrician.exam.detail.QuestionActivity;
 import org.yy.electrician.greendao.QuestionDao;
 import org.yy.electrician.login.api.bean.User;
 
-import unnamed.ActivityAskDetailBinding;
 import unnamed.AppContext;
 import unnamed.AskDetailPresenter;
 import unnamed.AskPresenter;
-import unnamed.CommentAdapter;
 import unnamed.ConfirmDialog;
-import unnamed.Dao;
 import unnamed.DatabaseHelper;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventBus;
 import unnamed.ImageLoader;
+import unnamed.ItemListener;
 import unnamed.LoadingCallback;
 import unnamed.ModifyCallback;
-import unnamed.QueryBuilder;
 import unnamed.RatePresenter;
-import unnamed.RateRemovePresenter;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
 import unnamed.ReplyPresenter;
 import unnamed.ReportPresenter;
-import unnamed.ValueCallback;
+import unnamed.UnratePresenter;
 
 /**
  * Shows one ask with its paged replies and lets the user like, report, reply to or delete it. It
@@ -89,24 +88,24 @@ public class AskDetailActivity extends BaseActivity {
     public AskPresenter askPresenter;
     public AskDetailPresenter detailPresenter;
     public RatePresenter ratePresenter;
-    public RateRemovePresenter rateRemovePresenter;
+    public UnratePresenter rateRemovePresenter;
     public ReportPresenter reportPresenter;
 
     /**
      * Fired by the adapter when a reply's like is toggled.
      */
-    public ValueCallback rateListener = new ValueCallback<Comment>() {
+    public ItemListener rateListener = new ItemListener<Comment>() {
 
         @Override
-        public void onValue(Comment comment) {
+        public void onItem(Comment comment) {
             toggleRate(comment);
         }
     };
 
-    public ValueCallback<Comment> reportListener = new ValueCallback<Comment>() {
+    public ItemListener<Comment> reportListener = new ItemListener<Comment>() {
 
         @Override
-        public void onValue(Comment comment) {
+        public void onItem(Comment comment) {
             reportComment(comment._id);
         }
     };
@@ -195,9 +194,9 @@ public class AskDetailActivity extends BaseActivity {
                 ConfirmDialog.Builder<Object> builder = new ConfirmDialog.Builder<>(AskDetailActivity.this);
                 builder.setTitle(getString(2131624248));
                 builder.setMessage(getString(2131624065));
-                builder.setOnConfirm(new ValueCallback<Object>() {
+                builder.setOnConfirm(new ItemListener<Object>() {
                     @Override
-                    public void onValue(Object obj) {
+                    public void onItem(Object obj) {
                         deleteAsk();
                     }
                 });
@@ -215,7 +214,7 @@ public class AskDetailActivity extends BaseActivity {
             }
         });
 
-        binding.reportButton.setOnClickListener(new View.OnClickListener() {
+        binding.reportTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ask == null) return;
@@ -318,7 +317,7 @@ public class AskDetailActivity extends BaseActivity {
             }
         });
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadDetail();
@@ -330,16 +329,16 @@ public class AskDetailActivity extends BaseActivity {
             }
         });
 
-        binding.commentList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // noinspection unchecked
         comments = new ArrayList();
         commentAdapter = new CommentAdapter(comments, rateListener, reportListener);
-        binding.commentList.setAdapter(commentAdapter);
+        binding.recyclerView.setAdapter(commentAdapter);
 
         replyPresenter = new ReplyPresenter();
         detailPresenter = new AskDetailPresenter();
         ratePresenter = new RatePresenter();
-        rateRemovePresenter = new RateRemovePresenter();
+        rateRemovePresenter = new UnratePresenter();
         reportPresenter = new ReportPresenter();
         askPresenter = new AskPresenter();
 
@@ -404,9 +403,9 @@ public class AskDetailActivity extends BaseActivity {
      * 填充内容布局
      */
     public final void populateViews() {
-        binding.questionText.setText(ask.question);
-        binding.nicknameText.setText(ask.nickname);
-        binding.contentText.setText(ask.content);
+        binding.nicknameTextView.setText(ask.question);
+        binding.contentTextView.setText(ask.nickname);
+        binding.titleTextView.setText(ask.content);
         binding.rateCountText.setText(String.valueOf(ask.rateCount));
         binding.rateIcon.setSelected(ask.rate);
 
@@ -417,12 +416,12 @@ public class AskDetailActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         try {
             Date time = source.parse(ask.create_time);
-            binding.timeText.setText(format.format(time));
+            binding.timeTextView.setText(format.format(time));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ImageLoader.load(binding.avatarImage, ask.avatar);
+        ImageLoader.load(binding.avatarImageView, ask.avatar);
 
         User user = MAppliction.user;
         // The delete button and the own-ask hint appear only when the ask belongs to the logged-in
@@ -491,7 +490,7 @@ public class AskDetailActivity extends BaseActivity {
             });
         } else {
             // 未点赞，添加点赞
-            ratePresenter.add(id, new ModifyCallback() {
+            ratePresenter.rate(id, new ModifyCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     hideLoading();
@@ -545,7 +544,7 @@ public class AskDetailActivity extends BaseActivity {
      * id. Any failure is only logged, leaving those fields as they were.
      */
     public final void loadQuestion(Ask ask) {
-        Dao questionDao = DatabaseHelper.getInstance().getDaoSession().getQuestionDao();
+        QuestionDao questionDao = DatabaseHelper.getInstance().getDaoSession().getQuestionDao();
 
         try {
             QueryBuilder qb = questionDao.queryBuilder();

@@ -10,30 +10,29 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.electrician.base.BaseFragment;
 import org.yy.electrician.discuss.api.bean.Ask;
 import org.yy.electrician.exam.bean.Question;
 import org.yy.electrician.greendao.QuestionDao;
 
-import unnamed.AskAdapter;
 import unnamed.AskRepository;
 import unnamed.DaoSession;
 import unnamed.DatabaseHelper;
 import unnamed.DiscussBinding;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventBus;
 import unnamed.LoadingCallback;
 import unnamed.ModifyCallback;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.QueryBuilder;
-import unnamed.RefreshLayout;
 import unnamed.AppContext;
-import unnamed.Subscribe;
 
 /**
  * Paged list of asks for the current filter, with pull-to-refresh, load-more, and loading, empty
@@ -69,7 +68,7 @@ public class DiscussFragment extends BaseFragment {
                 // given to the adapter in onCreateView.
                 asks.clear();
                 asks.addAll(data);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 loadService.showSuccess();
             }
         }
@@ -94,7 +93,7 @@ public class DiscussFragment extends BaseFragment {
             } else {
                 attachQuestionTitles(data);
                 asks.addAll(data);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 binding.refreshLayout.finishLoadMore();
             }
         }
@@ -107,10 +106,10 @@ public class DiscussFragment extends BaseFragment {
     };
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 取消事件订阅
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // repository is only created in onCreateView, so it can still be null here.
         if(repository != null) {
             repository.onUnsubscribe();
@@ -126,7 +125,7 @@ public class DiscussFragment extends BaseFragment {
         for (int i = 0; i < asks.size(); i++) {
             if (asks.get(i)._id.equals(ask._id)) {
                 asks.remove(i);
-                adapter.d(i);
+                adapter.notifyItemRemoved(i);
                 if (asks.isEmpty()) {
                     loadService.showCallback(EmptyCallback.class);
                 }
@@ -165,13 +164,13 @@ public class DiscussFragment extends BaseFragment {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载下一页
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             // 重新加载第一页
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
@@ -185,7 +184,7 @@ public class DiscussFragment extends BaseFragment {
 
         repository = new AskRepository();
         // 订阅事件
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         loadFirstPage();
 
         return binding.getRoot();
@@ -202,9 +201,9 @@ public class DiscussFragment extends BaseFragment {
             // Each lookup is guarded on its own. A failure is logged, that ask keeps its previous
             // question value, and the remaining asks still get titles.
             try {
-                QueryBuilder<Question> queryBuilder = session.queryBuilder();
-                queryBuilder.where(QuestionDao.Properties.Qid.a((Object) ask.qId));
-                Question question = queryBuilder.h();
+                QueryBuilder<Question> queryBuilder = session.getQuestionDao().queryBuilder();
+                queryBuilder.where(QuestionDao.Properties.Qid.eq(ask.qId));
+                Question question = queryBuilder.unique();
                 ask.question = question.getTitle();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,10 +19,10 @@ import org.yy.electrician.exam.bean.StudyItem;
 import org.yy.electrician.exam.report.ReportActivity;
 import org.yy.electrician.web.StudyActivity;
 
-import unnamed.Analytics;
+import unnamed.AppContext;
 import unnamed.ExamItem;
 import unnamed.ListItem;
-import unnamed.ResourceUtil;
+import unnamed.StatsTracker;
 import unnamed.TitleItem;
 import unnamed.TitleStudyItem;
 
@@ -94,7 +94,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
 
         @Override
         public void bind(TitleItem item) {
-            binding.label.setText(item.title);
+            binding.tv.setText(item.title);
         }
     }
 
@@ -120,7 +120,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
 
         @Override
         public void bind(TitleStudyItem item) {
-            binding.title.setText(item.title);
+            binding.tv.setText(item.title);
             section = item;
             // Both views are set on every bind, so a recycled holder never keeps the visibility
             // from its previous item.
@@ -130,7 +130,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
             } else {
                 // This string is used as a format with one argument, the title of the last-read
                 // study item.
-                String lastRead = ResourceUtil.getString(R.string.hint_last_read);
+                String lastRead = AppContext.getString(R.string.hint_last_read);
                 binding.lastRead.setText(String.format(lastRead, section.studyItem.title));
                 binding.continueBtn.setVisibility(View.VISIBLE);
                 binding.lastRead.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
                 @Override
                 public void onClick(View v) {
                     listener.onStudyClick(studyItem);
-                    Analytics.getInstance().trackEvent(studyItem.title, studyItem.url);
+                    StatsTracker.getInstance().trackEvent(studyItem.title, studyItem.url);
                 }
             });
         }
@@ -159,8 +159,8 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
         @Override
         public void bind(StudyItem item) {
             studyItem = item;
-            binding.title.setText(studyItem.title);
-            binding.des.setText(studyItem.des);
+            binding.titleTV.setText(studyItem.title);
+            binding.desTV.setText(studyItem.des);
         }
     }
 
@@ -202,13 +202,13 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
 
                         }
                         // The event is tracked for every handled click, including the report page.
-                        Analytics.getInstance().trackEvent(ExamViewHolder.this.question.text);
+                        StatsTracker.getInstance().trackEvent(ExamViewHolder.this.question.text);
                     }
                 });
             }
 
-            binding.image.setImageResource(question.imageRes);
-            binding.text.setText(question.text);
+            binding.iv.setImageResource(question.imageRes);
+            binding.tv.setText(question.text);
         }
 
     }

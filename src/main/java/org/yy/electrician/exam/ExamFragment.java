@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseFragment;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.buy.BuyActivity;
+import org.yy.electrician.databinding.FragmentExamBinding;
 import org.yy.electrician.exam.bean.StudyItem;
 import org.yy.electrician.exam.detail.QuestionActivity;
 import org.yy.electrician.search.SearchActivity;
@@ -26,14 +29,10 @@ import unnamed.AppContext;
 import unnamed.AssetReader;
 import unnamed.AuthChecker;
 import unnamed.CacheDirs;
-import unnamed.EventBus;
-import unnamed.ExamAdapter;
-import unnamed.ExamBinding;
-import unnamed.ExamEntry;
 import unnamed.ExamItem;
+import unnamed.ListItem;
 import unnamed.PreferenceUtil;
-import unnamed.StudyPanelItem;
-import unnamed.Subscribe;
+import unnamed.TitleStudyItem;
 
 /**
  * Home grid of exam entries and study links. Every entry and the search button need a login before
@@ -41,15 +40,15 @@ import unnamed.Subscribe;
  */
 public class ExamFragment extends BaseFragment {
 
-    public ExamBinding binding;
-    public List<ExamEntry> items;
+    public FragmentExamBinding binding;
+    public List<ListItem> items;
     public ExamAdapter adapter;
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 取消事件订阅
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         binding = null;
     }
 
@@ -61,10 +60,10 @@ public class ExamFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // Style 0 entries take one cell, so with createLayoutManager(4) four of them fit
                 // in a row. Other styles take span cells.
-                int span = layoutManager.W();
+                int span = layoutManager.getSpanCount();
                 // items is read at layout time, so it must be set before the RecyclerView lays
                 // out.
-                ExamEntry item = items.get(position);
+                ListItem item = items.get(position);
                 if (item.style == 0) {
                     return 1;
                 }
@@ -79,32 +78,32 @@ public class ExamFragment extends BaseFragment {
         // Index 8 is the StudyPanelItem only because initItems adds exactly eight ExamItems before
         // it. Adding or removing one shifts the panel. The instanceof check skips the update when
         // something else is at that index.
-        ExamEntry item = items.get(8);
-        if (item instanceof StudyPanelItem) {
-            ((StudyPanelItem) item).studyItem = studyItem;
-            adapter.c(8);
+        ListItem item = items.get(8);
+        if (item instanceof TitleStudyItem) {
+            ((TitleStudyItem) item).studyItem = studyItem;
+            adapter.notifyItemChanged(8);
         }
     }
 
     @Subscribe
     public void subjectSwitch(Subject subject) {
-        binding.subjectTitle.setText(subject.title);
+        binding.titleTV.setText(subject.title);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = ExamBinding.inflate(inflater, container, false);
+        binding = FragmentExamBinding.inflate(inflater, container, false);
         // The title starts from the stored preference, and subjectSwitch events update it later.
-        binding.subjectTitle.setText(PreferenceUtil.getString("subject_title"));
-        binding.subjectChoose.setOnClickListener(new View.OnClickListener() {
+        binding.titleTV.setText(PreferenceUtil.getString("subject_title"));
+        binding.switchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SubjectChooseActivity.class));
             }
         });
-        binding.search.setOnClickListener(new View.OnClickListener() {
+        binding.searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logged-in users go straight to search. Others get the login check, and search
@@ -130,11 +129,11 @@ public class ExamFragment extends BaseFragment {
 
         // The span lookup reads items only during layout, so setting the manager before initItems
         // works. items must still exist before the adapter is set.
-        binding.recyclerView.setLayoutManager(createLayoutManager(4));
+        binding.recyclerview.setLayoutManager(createLayoutManager(4));
         initItems();
         adapter = new ExamAdapter(items, new ExamAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ExamItem item) {
+            public void onQuestionClick(ExamItem item) {
                 // Same login gate as search: the item opens only after a successful login.
                 if (AuthChecker.getInstance().isLoggedIn()) {
                     openItem(item);
@@ -154,7 +153,7 @@ public class ExamFragment extends BaseFragment {
             }
 
             @Override
-            public void onStudyItemClick(StudyItem item) {
+            public void onStudyClick(StudyItem item) {
                 if (AuthChecker.getInstance().isLoggedIn()) {
                     StudyActivity.startActivity(getContext(), item.url);
                 } else {
@@ -173,10 +172,10 @@ public class ExamFragment extends BaseFragment {
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerview.setAdapter(adapter);
 
         // 订阅事件
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         return binding.getRoot();
     }
@@ -199,9 +198,9 @@ public class ExamFragment extends BaseFragment {
         // with no item rather than failing.
         int last = PreferenceUtil.getInt("last_study_index", -1);
         if (last >= 0 && last < studyItems.size()) {
-            items.add(new StudyPanelItem(getString(R.string.study), studyItems.get(last)));
+            items.add(new TitleStudyItem(getString(R.string.study), studyItems.get(last)));
         } else {
-            items.add(new StudyPanelItem(getString(R.string.study), null));
+            items.add(new TitleStudyItem(getString(R.string.study), null));
         }
         // The study items follow the panel, starting at index 9.
         items.addAll(studyItems);
@@ -221,6 +220,6 @@ public class ExamFragment extends BaseFragment {
             AppContext.showToast(R.string.expire_tips);
             return;
         }
-        QuestionActivity.startActivity(getContext(), item.type);
+        QuestionActivity.startActivity(getContext(), item.action);
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.base.MAppliction;
@@ -15,13 +17,11 @@ import org.yy.electrician.login.api.bean.ModifyBody;
 
 import unnamed.ActionEvent;
 import unnamed.AppContext;
-import unnamed.EventBus;
 import unnamed.ImageLoader;
 import unnamed.InputDialog;
 import unnamed.ModifyCallback;
 import unnamed.ModifyEvent;
 import unnamed.PreferenceUtil;
-import unnamed.Subscribe;
 import unnamed.UserPresenter;
 
 /**
@@ -57,17 +57,17 @@ public class UserInfoActivity extends BaseActivity {
                                 // only after the server confirms the deletion, so a failed delete
                                 // keeps the local session.
                                 dialog.dismiss();
-                                showProgressDialog();
+                                showLoading();
                                 userPresenter.deleteUser(new ModifyCallback() {
                                     @Override
                                     public void onSuccess(Object value) {
-                                        hideProgressDialog();
+                                        hideLoading();
                                         logout();
                                     }
 
                                     @Override
                                     public void onError(String message) {
-                                        hideProgressDialog();
+                                        hideLoading();
                                         AppContext.showToast(R.string.modify_error);
                                     }
                                 });
@@ -169,7 +169,7 @@ public class UserInfoActivity extends BaseActivity {
      * progress dialog. This reads MAppliction.user.userId, so it needs a user to still be set.
      */
     public final void submitNickname(String nickname) {
-        showProgressDialog();
+        showLoading();
         ModifyBody body = new ModifyBody();
         body.nickName = nickname;
         body.userId = MAppliction.user.userId;
@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity {
                 AppContext.showToast(R.string.modify_avatar_success);
                 break;
         }
-        hideProgressDialog();
+        hideLoading();
     }
 
     @Override

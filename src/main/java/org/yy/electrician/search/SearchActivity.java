@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.exam.bean.Question;
@@ -25,7 +26,6 @@ import unnamed.CacheDirs;
 import unnamed.DaoSession;
 import unnamed.DatabaseHelper;
 import unnamed.PreferenceUtil;
-import unnamed.QueryBuilder;
 import unnamed.ResultAdapter;
 import unnamed.SearchBinding;
 import unnamed.SearchItem;
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
 
         daoSession = DatabaseHelper.getInstance().getDaoSession();
         subjectId = PreferenceUtil.getInt("subject_id");
-        studyItems = CacheDirs.parseList(AssetReader.readAsset("study.json"), StudyItem.class);
+        studyItems = CacheDirs.parseList(AssetReader.read("study.json"), StudyItem.class);
     }
 
     public final void search(String keyword) {

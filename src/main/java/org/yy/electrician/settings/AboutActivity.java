@@ -5,23 +5,23 @@ import android.view.View;
 
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseActivity;
+import org.yy.electrician.databinding.ActivityAboutBinding;
 import org.yy.electrician.web.WebActivity;
 
-import unnamed.AboutBinding;
 
 public class AboutActivity extends BaseActivity {
 
-    public AboutBinding binding;
+    public ActivityAboutBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = AboutBinding.inflate(getLayoutInflater());
+        binding = ActivityAboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // The version text is a literal also used in MoreSettingActivity, so both must be changed
         // together.
-        binding.versionText.setText(String.format(getString(R.string.version), "3.0.2"));
+        binding.versionTextView.setText(String.format(getString(R.string.version), "3.0.2"));
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,21 +9,21 @@ import android.view.View;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseActivity;
+import org.yy.electrician.databinding.ActivityMoreSettingsBinding;
 import org.yy.electrician.web.WebActivity;
 
 import unnamed.AppContext;
-import unnamed.EventBus;
 import unnamed.FileOpener;
-import unnamed.MoreSettingBinding;
 import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.RateDialog;
 import unnamed.SharePopup;
 import unnamed.StatsTracker;
-import unnamed.Subscribe;
 import unnamed.UpdateManager;
 
 /**
@@ -33,22 +33,22 @@ import unnamed.UpdateManager;
  */
 public class MoreSettingActivity extends BaseActivity {
 
-    public MoreSettingBinding binding;
+    public ActivityMoreSettingsBinding binding;
     public SharePopup sharePopup;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MoreSettingBinding.inflate(getLayoutInflater());
+        binding = ActivityMoreSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.marketButton.setOnClickListener(new View.OnClickListener() {
+        binding.serviceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -68,7 +68,7 @@ public class MoreSettingActivity extends BaseActivity {
             }
         });
 
-        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSharePopup();
@@ -76,7 +76,7 @@ public class MoreSettingActivity extends BaseActivity {
                 StatsTracker.getInstance().trackEvent(getString(R.string.event_share_app));
             }
         });
-        binding.aboutButton.setOnClickListener(new View.OnClickListener() {
+        binding.aboutBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MoreSettingActivity.this, AboutActivity.class));
@@ -84,7 +84,7 @@ public class MoreSettingActivity extends BaseActivity {
                 StatsTracker.getInstance().trackEvent(getString(R.string.event_about));
             }
         });
-        binding.feedbackButton.setOnClickListener(new View.OnClickListener() {
+        binding.fbBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.startActivity(MoreSettingActivity.this, "https://support.qq.com/product/PRODUCT_ID");
@@ -104,7 +104,7 @@ public class MoreSettingActivity extends BaseActivity {
         // each click.
         binding.personalizeSwitch.setOpened(PreferenceUtil.getBoolean("personalize", true));
 
-        binding.rateButton.setOnClickListener(new View.OnClickListener() {
+        binding.rateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new RateDialog(MoreSettingActivity.this).show();
@@ -113,7 +113,7 @@ public class MoreSettingActivity extends BaseActivity {
             }
         });
 
-        binding.updateButton.setOnClickListener(new View.OnClickListener() {
+        binding.updateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button acts on UpdateManager's numbering. Status 5 opens the downloaded
@@ -152,7 +152,7 @@ public class MoreSettingActivity extends BaseActivity {
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 break;
             case 2:
-                binding.updateStatusText.setText(R.string.latest);
+                binding.updateStatusText.setText(R.string.downloading);
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 break;
             case 3:
@@ -160,7 +160,7 @@ public class MoreSettingActivity extends BaseActivity {
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.colorAccent));
                 break;
             case 4:
-                binding.updateStatusText.setText(R.string.downloading);
+                binding.updateStatusText.setText(R.string.update_failed);
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 break;
             case 5:
@@ -189,13 +189,14 @@ public class MoreSettingActivity extends BaseActivity {
         sharePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    // The event's status codes are numbered differently from UpdateManager's own status.
+    // The event's status codes are numbered differently from UpdateManager's own status: 0 no new
+    // version, 1 new version, 2 checking, 3 downloading, 4 failed, 5 downloaded (with the apk).
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(PlaybackEvent event) {
         // Runs on the main thread because it updates views. For example, event status 1 shows
         // "update available", the same label UpdateManager status 3 shows. Values outside 0 to 5
         // leave the label unchanged.
-        switch (event.getStatus()) {
+        switch (event.getType()) {
             case 0:
                 binding.updateStatusText.setText(R.string.check_update);
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
@@ -209,11 +210,11 @@ public class MoreSettingActivity extends BaseActivity {
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 break;
             case 3:
-                binding.updateStatusText.setText(R.string.latest);
+                binding.updateStatusText.setText(R.string.downloading);
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 break;
             case 4:
-                binding.updateStatusText.setText(R.string.downloading);
+                binding.updateStatusText.setText(R.string.update_failed);
                 binding.updateStatusText.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 break;
             case 5:

@@ -13,11 +13,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseFragment;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.buy.BuyActivity;
 import org.yy.electrician.buy.api.bean.BuyResult;
+import org.yy.electrician.databinding.FragmentSettingsBinding;
 import org.yy.electrician.exam.bean.Exam;
 import org.yy.electrician.greendao.ErrorDao;
 import org.yy.electrician.greendao.ExamDao;
@@ -30,28 +34,24 @@ import org.yy.electrician.web.WebActivity;
 import unnamed.AuthEvent;
 import unnamed.ActionEvent;
 import unnamed.AppContext;
+import unnamed.AuthChecker;
 import unnamed.ClearCacheDialog;
 import unnamed.DaoSession;
 import unnamed.DatabaseHelper;
-import unnamed.FragmentSettingBinding;
 import unnamed.ImageLoader;
+import unnamed.ItemListener;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.PreferenceUtil;
-import unnamed.ResultCallback;
 import unnamed.StatsTracker;
 import unnamed.UserPresenter;
 import unnamed.WxApiHolder;
 import unnamed.WxLoginDialog;
 import unnamed.WxLoginEvent;
-import unnamed.WxLoginManager;
-import unnamed.k30;
-import unnamed.m10;
-import unnamed.w10;
 
 public class SettingFragment extends BaseFragment {
 
-    public FragmentSettingBinding binding;
+    public FragmentSettingsBinding binding;
 
     public UserPresenter loginPresenter;
 
@@ -60,21 +60,21 @@ public class SettingFragment extends BaseFragment {
     public ClearCacheDialog clearDialog;
 
     /**
-     * Undoes the setup done in a(). loginPresenter is only assigned in a(), so this must not run
-     * before a().
+     * Undoes the setup done in onCreateView(). loginPresenter is only assigned in onCreateView(),
+     * so this must not run before onCreateView().
      */
     @Override
-    public void R() {
-        super.R();
-        m10.d().c(this);
-        loginPresenter.detach();
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        loginPresenter.release();
     }
 
-    @w10
+    @Subscribe
     public void handleAuth(AuthEvent event) {
         // Codes 0 and 1 both refresh from MAppliction.user rather than from the event. Any code
         // other than 0, 1 or 2 is ignored and leaves the loading dialog showing.
-        switch (event.code) {
+        switch (event.state) {
             case 0:
             case 1: {
                 updateUserInfo(MAppliction.user);
@@ -89,12 +89,12 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @w10
+    @Subscribe
     public void handleBuyEvent(BuyResult result) {
         updateUserInfo(MAppliction.user);
     }
 
-    @w10
+    @Subscribe
     public void handleLogin(ActionEvent event) {
         Logger.debug("handleLogin " + event.code);
         // Only codes 0 and 2 close the loading dialog. Code 1 resets the header to the logged-out
@@ -118,11 +118,15 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @w10
+    @Subscribe
     public void handleWXLoginEvent(WxLoginEvent event) {
         Logger.info("handleWXLoginEvent " + event.getCode());
         // On success the WeChat code goes to the presenter and the loading dialog stays up. On
-        // failure the dialog is closed here.
+        // failure the dialog is closed here. A reply to the login gate's request (certificate
+        // query) is the gate's: it logs in itself.
+        if (AuthChecker.getInstance().callback != null) {
+            return;
+        }
         if (event.isSuccess()) {
             String code = event.getCode();
             loginPresenter.login(code);
@@ -141,9 +145,9 @@ public class SettingFragment extends BaseFragment {
     }
 
     public final void showWxLoginDialog() {
-        WxLoginDialog loginDialog = new WxLoginDialog(getContext(), new ResultCallback() {
+        WxLoginDialog loginDialog = new WxLoginDialog(getContext(), new ItemListener<Object>() {
             @Override
-            public void onResult(Object data) {
+            public void onItem(Object data) {
                 IWXAPI api = WxApiHolder.getApi();
                 if (api.isWXAppInstalled()) {
                     SendAuth.Req req = new SendAuth.Req();
@@ -175,14 +179,14 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentSettingBinding.inflate(inflater, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentSettingsBinding.inflate(inflater, container, false);
 
         // Created here and detached in R(). Clicks and login events rely on it existing from this
         // point.
         loginPresenter = new UserPresenter();
 
-        binding.userInfoLayout.setOnClickListener(new View.OnClickListener() {
+        binding.titleBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MAppliction.user == null) {
@@ -194,36 +198,36 @@ public class SettingFragment extends BaseFragment {
                 }
             }
         });
-        binding.moreButton.setOnClickListener(new View.OnClickListener() {
+        binding.moreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), MoreSettingActivity.class));
-                StatsTracker.getInstance().trackClick(a(R.string.more_setting));
+                StatsTracker.getInstance().trackClick(getString(R.string.more_setting));
             }
         });
-        binding.certButton.setOnClickListener(new View.OnClickListener() {
+        binding.queryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When not logged in, the query page opens only from the success callback, and
                 // this click is not tracked. Cancelling does nothing.
-                if (!WxLoginManager.getInstance().isLoggedIn()) {
-                    WxLoginManager.getInstance().login(getContext(), new WxLoginManager.Listener() {
+                if (!AuthChecker.getInstance().isLoggedIn()) {
+                    AuthChecker.getInstance().checkLogin(getContext(), new AuthChecker.AuthCallback() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void onLoggedIn() {
                             WebActivity.startActivity(getContext(), "http://cx.mem.gov.cn/cms/html/certQuery/certQuery.do?method=getCertQueryLoginWx");
                         }
 
                         @Override
-                        public void onLoginCancel() {
+                        public void onCancelled() {
                         }
                     });
                     return;
                 }
                 WebActivity.startActivity(getContext(), "http://cx.mem.gov.cn/cms/html/certQuery/certQuery.do?method=getCertQueryLoginWx");
-                StatsTracker.getInstance().trackClick(a(R.string.cert_query));
+                StatsTracker.getInstance().trackClick(getString(R.string.cert_query));
             }
         });
-        binding.buyButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MAppliction.user == null) {
@@ -232,24 +236,24 @@ public class SettingFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), BuyActivity.class));
                 }
                 // Tracked in both branches, whether the login dialog or the buy screen opens.
-                StatsTracker.getInstance().trackClick(a(R.string.buy));
+                StatsTracker.getInstance().trackClick(getString(R.string.buy));
             }
         });
-        binding.subjectButton.setOnClickListener(new View.OnClickListener() {
+        binding.switchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SubjectChooseActivity.class));
-                StatsTracker.getInstance().trackClick(a(R.string.modify_subject));
+                StatsTracker.getInstance().trackClick(getString(R.string.modify_subject));
             }
         });
-        binding.sizeButton.setOnClickListener(new View.OnClickListener() {
+        binding.sizeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SizeSettingActivity.class));
-                StatsTracker.getInstance().trackClick(a(R.string.size_setting));
+                StatsTracker.getInstance().trackClick(getString(R.string.size_setting));
             }
         });
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.resetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog and its confirm listener are built once and reused on later clicks.
@@ -261,12 +265,12 @@ public class SettingFragment extends BaseFragment {
                             // 删除当前科目的考试记录和错题
                             DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
                             DaoSession session = databaseHelper.getDaoSession();
-                            k30<Exam> builder = session.getExamDao().g();
-                            builder.a(ExamDao.Properties.Level.a(PreferenceUtil.getInt("subject_id")));
-                            builder.c().b();
-                            k30<org.yy.electrician.exam.bean.Error> builder2 = session.getErrorDao().g();
-                            builder2.a(ErrorDao.Properties.Level.a(PreferenceUtil.getInt("subject_id")));
-                            builder2.c().b();
+                            QueryBuilder<Exam> builder = session.getExamDao().queryBuilder();
+                            builder.where(ExamDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
+                            builder.buildDelete().executeDeleteWithoutDetachingEntities();
+                            QueryBuilder<org.yy.electrician.exam.bean.Error> builder2 = session.getErrorDao().queryBuilder();
+                            builder2.where(ErrorDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
+                            builder2.buildDelete().executeDeleteWithoutDetachingEntities();
                             AppContext.showToast(R.string.clear_hint2);
                         }
                     });
@@ -274,16 +278,16 @@ public class SettingFragment extends BaseFragment {
                 // A dialog that is already showing is not shown again or counted twice.
                 if (!clearDialog.isShowing()) {
                     clearDialog.show();
-                    StatsTracker.getInstance().trackClick(a(R.string.clear_title));
+                    StatsTracker.getInstance().trackClick(getString(R.string.clear_title));
                 }
             }
         });
 
-        // The header is filled from the current user before the m10 call, so it is correct even if
+        // The header is filled from the current user before the register call, so it is correct even if
         // no event ever arrives.
         updateUserInfo(MAppliction.user);
-        m10.d().b(this);
-        return binding.a();
+        EventBus.getDefault().register(this);
+        return binding.getRoot();
     }
 
     /**
@@ -293,13 +297,13 @@ public class SettingFragment extends BaseFragment {
      */
     public final void updateUserInfo(User user) {
         if (user == null) {
-            binding.nicknameText.setText(R.string.click_login);
-            binding.avatarImage.setImageResource(R.mipmap.ic_user);
+            binding.tvUserName.setText(R.string.click_login);
+            binding.ivAvatar.setImageResource(R.mipmap.ic_user);
             binding.expireText.setText(R.string.click_login_hint);
             binding.vipIcon.setSelected(false);
         } else {
-            ImageLoader.load(binding.avatarImage, user.avatar);
-            binding.nicknameText.setText(user.nickname);
+            ImageLoader.load(binding.ivAvatar, user.avatar);
+            binding.tvUserName.setText(user.nickname);
             if (user.expire) {
                 binding.expireText.setText(R.string.user_expire);
                 binding.vipIcon.setSelected(false);
@@ -314,10 +318,10 @@ public class SettingFragment extends BaseFragment {
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
                     try {
                         Date expireDate = sdf2.parse(user.expire_time);
-                        binding.expireText.setText(String.format(a(R.string.auth_expire_success), sdf1.format(expireDate)));
+                        binding.expireText.setText(String.format(getString(R.string.auth_expire_success), sdf1.format(expireDate)));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        binding.expireText.setText(String.format(a(R.string.auth_expire_success), user.expire_time));
+                        binding.expireText.setText(String.format(getString(R.string.auth_expire_success), user.expire_time));
                     }
                 }
                 // Set for every non-expired user, including permanent members and the

@@ -7,7 +7,7 @@ import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.base.MAppliction;
 
 import unnamed.ActivitySizeSettingBinding;
-import unnamed.TextSizeConfig;
+import unnamed.DataManager;
 
 /**
  * Text size preview. Each size button stores its choice on MAppliction.dataManager and then
@@ -21,7 +21,7 @@ public class SizeSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySizeSettingBinding.inflate(getLayoutInflater());
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class SizeSettingActivity extends BaseActivity {
      * another getter changes what the preview shows for it.
      */
     public final void applyTextSize() {
-        TextSizeConfig textSizeConfig = MAppliction.dataManager;
+        DataManager textSizeConfig = MAppliction.dataManager;
         binding.titleText.setTextSize(textSizeConfig.getTitleSize());
         binding.sampleText1.setTextSize(textSizeConfig.getTitleSize());
         binding.sampleText2.setTextSize(textSizeConfig.getSubtitleSize());

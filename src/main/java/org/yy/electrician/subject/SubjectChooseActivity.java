@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.yy.electrician.MainActivity;
 import org.yy.electrician.R;
 import org.yy.electrician.base.BaseActivity;
@@ -18,7 +19,6 @@ import unnamed.PreferenceUtil;
 import unnamed.StatsTracker;
 import unnamed.SubjectAdapter;
 import unnamed.SubjectData;
-import unnamed.m10;
 
 /**
  * The screen has two modes, chosen by whether a subject_title has been saved. The first run leads
@@ -34,7 +34,7 @@ public class SubjectChooseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySubjectChooseBinding.inflate(getLayoutInflater());
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new SubjectAdapter(SubjectData.ITEMS);
@@ -90,8 +90,8 @@ public class SubjectChooseActivity extends BaseActivity {
                     StatsTracker.getInstance().trackEvent(subject.title, subject.level + "");
 
                     // Instead of restarting MainActivity, the chosen subject is passed to
-                    // m10.d().a before this screen closes.
-                    m10.d().a(subject);
+                    // EventBus.getDefault().post before this screen closes.
+                    EventBus.getDefault().post(subject);
                     finish();
                 }
             });

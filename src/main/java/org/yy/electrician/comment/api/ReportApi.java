@@ -14,4 +14,10 @@ public interface ReportApi {
      */
     @POST("report/add")
     Call<BaseResponse> report(@Body ReportBody body);
+
+    /**
+     * Feedback on a question: qId and content, no cId.
+     */
+    @POST("feedback/add")
+    Call<BaseResponse> feedback(@Body ReportBody body);
 }

@@ -10,6 +10,9 @@ public class ReportBody {
      */
     public String qId;
 
+    /** Feedback text (feedback/add only). */
+    public String content;
+
     public ReportBody(String cId, String qId) {
         this.cId = cId;
         this.qId = qId;

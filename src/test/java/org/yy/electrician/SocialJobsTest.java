@@ -1,0 +1,367 @@
+package org.yy.electrician;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.kingja.loadsir.core.LoadService;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.yy.electrician.base.MAppliction;
+import org.yy.electrician.discuss.AskDetailActivity;
+import org.yy.electrician.discuss.DiscussFragment;
+import org.yy.electrician.exam.bean.Error;
+import org.yy.electrician.exam.bean.Exam;
+import org.yy.electrician.exam.bean.Question;
+import org.yy.electrician.exam.detail.QuestionActivity;
+import org.yy.electrician.greendao.QuestionDao;
+import org.yy.electrician.login.UserInfoActivity;
+import org.yy.electrician.settings.SettingFragment;
+import org.yy.electrician.stubserver.StubServer;
+import org.yy.electrician.web.WebActivity;
+import org.yy.electrician.wxapi.WXEntryActivity;
+
+import unnamed.ApiClient;
+import unnamed.AuthChecker;
+import unnamed.DaoSession;
+import unnamed.DatabaseHelper;
+import unnamed.InputDialog;
+import unnamed.PreferenceUtil;
+import unnamed.UserPresenter;
+import unnamed.WxApiHolder;
+import unnamed.WxLoginDialog;
+
+/** The discuss, WeChat sign-in, user info and clear-records jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+    StubServer server;
+    Application app = RuntimeEnvironment.getApplication();
+    List<ActivityController<?>> opened = new ArrayList<>();
+    FragmentActivity host;
+    Question question;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(StubServer.DEFAULT_PORT);
+        ApiClient.retrofit = null;
+        WxApiHolder.api = null;
+        AuthChecker.instance = null;
+        MAppliction.user = null;
+        MAppliction.userToken = null;
+        PreferenceUtil.putInt("subject_id", 1);
+        question = DatabaseHelper.getInstance().getDaoSession().getQuestionDao().queryBuilder()
+                .where(QuestionDao.Properties.Level.eq(1)).limit(1).list().get(0);
+        host = open(FragmentActivity.class, null);
+    }
+
+    @After
+    public void tearDown() {
+        // Destroyed screens leave the event bus.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    <T extends Fragment> T show(T fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    void signIn(String code) throws InterruptedException {
+        new UserPresenter().login(code);
+        waitFor(() -> MAppliction.user != null);
+    }
+
+    String ask(String userId, String content) {
+        StubServer.Post post = new StubServer.Post();
+        post.id = "c" + server.nextId++;
+        post.qId = question.getQid();
+        post.type = "ask";
+        post.level = 1;
+        post.userId = userId;
+        post.content = content;
+        server.posts.put(post.id, post);
+        return post.id;
+    }
+
+    /** The state view (loading, empty, error) or content that the load service shows. */
+    static View shown(LoadService service) {
+        View shown = null;
+        for (int i = 0; i < service.getLoadLayout().getChildCount(); i++) {
+            View child = service.getLoadLayout().getChildAt(i);
+            shown = child.getVisibility() == View.VISIBLE ? child : shown;
+        }
+        return shown;
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    /** Picks WeChat in the sign-in dialog; WeChat then answers with this code, as it does. */
+    void signInWithWeChat(String code) {
+        ((WxLoginDialog) ShadowDialog.getLatestDialog()).loginButton.performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        shadowOf(app).clearNextStartedActivities();
+        MMessageActV2.send(app, args);
+        open(WXEntryActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void discussListPagesLoadsMoreAndRefreshes() throws Exception {
+        signIn("wx-a");
+        DiscussFragment list = show(new DiscussFragment());
+        // None of mine yet: the empty state.
+        waitFor(() -> list.binding.refreshLayout.getVisibility() == View.GONE);
+        for (int i = 1; i <= 12; i++) {
+            ask(MAppliction.user.userId, "ask " + i);
+        }
+        shown(list.loadService).performClick();
+        waitFor(() -> list.asks.size() == 10);
+        assertEquals("ask 12", list.asks.get(0).content);
+        assertEquals(question.getTitle(), list.asks.get(0).question);
+        assertEquals(View.VISIBLE, list.binding.refreshLayout.getVisibility());
+
+        list.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> list.asks.size() == 12);
+        assertEquals("ask 1", list.asks.get(11).content);
+
+        ask(MAppliction.user.userId, "ask 13");
+        list.binding.refreshLayout.autoRefresh();
+        waitFor(() -> list.asks.get(0).content.equals("ask 13"));
+        assertEquals(10, list.asks.size());
+    }
+
+    @Test
+    public void askDetailLikesReportsRepliesAndDeletesOwnAsk() throws Exception {
+        StubServer.Account other = new StubServer.Account();
+        other.userId = "u-other";
+        server.users.put(other.userId, other);
+        String othersAsk = ask(other.userId, "not mine");
+        signIn("wx-a");
+        String mine = ask(MAppliction.user.userId, "why?");
+        DiscussFragment list = show(new DiscussFragment());
+        waitFor(() -> list.asks.size() == 1);
+
+        // Someone else's ask can't be deleted.
+        Intent intent = new Intent(app, AskDetailActivity.class).putExtra("aId", othersAsk);
+        AskDetailActivity detail = open(AskDetailActivity.class, intent);
+        waitFor(() -> detail.ask != null);
+        assertEquals(View.GONE, detail.binding.deleteButton.getVisibility());
+
+        // Own ask, opened from its row.
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AskDetailActivity a = open(AskDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        waitFor(() -> a.ask != null);
+        assertEquals(question.getTitle(), text(a.binding.nicknameTextView));
+        assertEquals(View.VISIBLE, a.binding.deleteButton.getVisibility());
+
+        // Signed out: no like is sent.
+        String token = MAppliction.userToken;
+        MAppliction.userToken = null;
+        a.binding.rateLayout.performClick();
+        assertEquals(app.getString(R.string.no_tips), ShadowToast.getTextOfLatestToast());
+        MAppliction.userToken = token;
+        a.binding.rateLayout.performClick();
+        waitFor(() -> a.ask.rate);
+        assertEquals("1", text(a.binding.rateCountText));
+        assertTrue(server.posts.get(mine).likes.contains(MAppliction.user.userId));
+        a.binding.rateLayout.performClick();
+        waitFor(() -> !a.ask.rate);
+        assertTrue(server.posts.get(mine).likes.isEmpty());
+
+        a.binding.reportTextView.performClick();
+        waitFor(() -> server.reports.size() == 1);
+        assertEquals(mine, server.reports.get(0).cId);
+
+        // An empty reply is a cancel; a reply is sent trimmed.
+        int posts = server.posts.size();
+        a.binding.sendButton.performClick();
+        assertEquals(posts, server.posts.size());
+        a.binding.replyInput.setText(" thanks ");
+        a.binding.sendButton.performClick();
+        waitFor(() -> a.binding.replyInput.length() == 0);
+        // No replies were shown: the empty state reloads.
+        shown(a.loadService).performClick();
+        waitFor(() -> a.comments.size() == 1);
+        assertEquals("thanks", a.comments.get(0).content);
+
+        a.binding.questionButton.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals((long) question.get_id(), open.getLongExtra("localQId", 0));
+
+        a.binding.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(a::isFinishing);
+        assertFalse(server.posts.containsKey(mine));
+        assertTrue(list.asks.isEmpty());
+    }
+
+    @Test
+    public void weChatSignInFromSettingsShowsTheUser() throws Exception {
+        SettingFragment settings = show(new SettingFragment());
+        assertEquals(app.getString(R.string.click_login), text(settings.binding.tvUserName));
+        // No WeChat on the phone: only a toast.
+        settings.binding.titleBg.performClick();
+        ((WxLoginDialog) ShadowDialog.getLatestDialog()).loginButton.performClick();
+        assertEquals(app.getString(R.string.wx_uninstall), ShadowToast.getTextOfLatestToast());
+        assertNull(settings.loadingDialog);
+
+        installWeChat();
+        StubServer.Account vip = new StubServer.Account();
+        vip.userId = "u-vip";
+        vip.code = "wx-vip";
+        vip.nickname = "Vip";
+        vip.vipUntil = 4102488000000L; // 2100-01-01T12:00Z
+        server.users.put(vip.userId, vip);
+        settings.binding.titleBg.performClick();
+        signInWithWeChat("wx-vip");
+        waitFor(() -> "Vip".equals(text(settings.binding.tvUserName)));
+        assertEquals(app.getString(R.string.auth_expire_success, "2100/01/01"), text(settings.binding.expireText));
+        assertTrue(settings.binding.vipIcon.isSelected());
+        assertFalse(settings.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void certQuerySignsInThroughTheGateOnce() throws Exception {
+        installWeChat();
+        SettingFragment settings = show(new SettingFragment());
+        settings.binding.queryBtn.performClick();
+        signInWithWeChat("wx-new");
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(WebActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.tokens.size());
+        // A new user is not VIP.
+        assertEquals(app.getString(R.string.user_expire), text(settings.binding.expireText));
+        assertFalse(settings.binding.vipIcon.isSelected());
+    }
+
+    @Test
+    public void userInfoRenamesLogsOutAndDeletes() throws Exception {
+        signIn("wx-a");
+        String userId = MAppliction.user.userId;
+        SettingFragment settings = show(new SettingFragment());
+        UserInfoActivity info = open(UserInfoActivity.class, null);
+        info.findViewById(R.id.nameLayout).performClick();
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        assertEquals(MAppliction.user.nickname, dialog.inputEdit.getText().toString());
+        String[] refused = {"", "x".repeat(21)};
+        int[] toasts = {R.string.nickname_empty, R.string.nickname_length_limit};
+        for (int i = 0; i < 2; i++) {
+            dialog.inputEdit.setText(refused[i]);
+            dialog.findViewById(R.id.dialog_confirm).performClick();
+            assertEquals(app.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        }
+        String name = "y".repeat(20);
+        dialog.inputEdit.setText(name);
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> name.equals(text(info.nicknameView)));
+        assertEquals(name, server.users.get(userId).nickname);
+        assertEquals(name, MAppliction.user.nickname);
+
+        info.findViewById(R.id.logoutLayout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(MAppliction.user);
+        assertEquals("", PreferenceUtil.getString("user_token"));
+        assertTrue(info.isFinishing());
+        assertEquals(app.getString(R.string.click_login), text(settings.binding.tvUserName));
+
+        signIn("wx-a");
+        UserInfoActivity again = open(UserInfoActivity.class, null);
+        again.findViewById(R.id.text_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(again::isFinishing);
+        assertFalse(server.users.containsKey(userId));
+        assertNull(MAppliction.user);
+    }
+
+    @Test
+    public void clearRecordsKeepsOtherSubjects() throws Exception {
+        DaoSession session = DatabaseHelper.getInstance().getDaoSession();
+        for (int level = 1; level <= 2; level++) {
+            Exam exam = new Exam();
+            exam.setLevel(level);
+            session.getExamDao().insert(exam);
+            Error error = new Error();
+            error.setQid((long) level);
+            error.setLevel(level);
+            session.getErrorDao().insert(error);
+        }
+        SettingFragment settings = show(new SettingFragment());
+        settings.binding.resetBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        assertEquals(2, session.getExamDao().count());
+
+        settings.binding.resetBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(app.getString(R.string.clear_hint2), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, session.getExamDao().loadAll().get(0).getLevel());
+        assertEquals(1, session.getExamDao().count());
+        assertEquals(2, session.getErrorDao().loadAll().get(0).getLevel());
+        assertEquals(1, session.getErrorDao().count());
+    }
+}
