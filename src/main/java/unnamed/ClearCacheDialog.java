@@ -12,7 +12,7 @@ import org.yy.electrician.R;
 public class ClearCacheDialog extends ConfirmDialog {
 
     public ClearCacheDialog(Context context, View.OnClickListener confirmListener) {
-        super(context, context.getString(R.string.clear_title), context.getString(R.string.clear_hint),
-                confirmListener);
+        super(context, context.getString(R.string.clear_title),
+                context.getString(R.string.clear_hint), confirmListener);
     }
 }

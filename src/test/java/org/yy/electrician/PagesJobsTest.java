@@ -271,7 +271,8 @@ public class PagesJobsTest {
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate instanceof RateDialog && rate.isShowing());
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("market://details?id=org.yy.electrician", shadowOf(app).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=org.yy.electrician", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test

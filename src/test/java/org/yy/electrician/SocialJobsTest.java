@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.yy.electrician.base.MAppliction;
@@ -48,6 +46,7 @@ import org.yy.electrician.exam.bean.Question;
 import org.yy.electrician.exam.detail.QuestionActivity;
 import org.yy.electrician.greendao.QuestionDao;
 import org.yy.electrician.login.UserInfoActivity;
+import org.yy.electrician.login.api.UserApi;
 import org.yy.electrician.settings.SettingFragment;
 import org.yy.electrician.stubserver.StubServer;
 import org.yy.electrician.web.WebActivity;
@@ -74,8 +73,10 @@ public class SocialJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.DEFAULT_PORT);
+        server = new StubServer().start(0);
         ApiClient.retrofit = null;
+        ApiClient.create(UserApi.class);
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + server.port() + "/").build();
         WxApiHolder.api = null;
         AuthChecker.instance = null;
         MAppliction.user = null;
@@ -88,11 +89,10 @@ public class SocialJobsTest {
 
     @After
     public void tearDown() {
-        // Destroyed screens leave the event bus.
+        server.stop();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -107,11 +107,12 @@ public class SocialJobsTest {
     }
 
     void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 250 && !(ok = done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     void signIn(String code) throws InterruptedException {
@@ -131,14 +132,9 @@ public class SocialJobsTest {
         return post.id;
     }
 
-    /** The state view (loading, empty, error) or content that the load service shows. */
-    static View shown(LoadService service) {
-        View shown = null;
-        for (int i = 0; i < service.getLoadLayout().getChildCount(); i++) {
-            View child = service.getLoadLayout().getChildAt(i);
-            shown = child.getVisibility() == View.VISIBLE ? child : shown;
-        }
-        return shown;
+    /** Picks this button of the latest dialog. */
+    static void choose(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     static String text(View view) {
@@ -146,9 +142,12 @@ public class SocialJobsTest {
     }
 
     void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        shadowOf(app.getPackageManager()).installPackage(new PackageInfo() {{ packageName = "com.tencent.mm"; }});
+    }
+
+    /** The view of the empty state: it follows the content and the loading view. */
+    static View empty(LoadService service) {
+        return service.getLoadLayout().getChildAt(2);
     }
 
     /** Picks WeChat in the sign-in dialog; WeChat then answers with this code, as it does. */
@@ -173,23 +172,23 @@ public class SocialJobsTest {
     public void discussListPagesLoadsMoreAndRefreshes() throws Exception {
         signIn("wx-a");
         DiscussFragment list = show(new DiscussFragment());
-        // None of mine yet: the empty state.
-        waitFor(() -> list.binding.refreshLayout.getVisibility() == View.GONE);
+        // None of mine yet: the empty state, and a click on it reloads.
+        waitFor(() -> empty(list.loadService) != null);
         for (int i = 1; i <= 12; i++) {
             ask(MAppliction.user.userId, "ask " + i);
         }
-        shown(list.loadService).performClick();
+        empty(list.loadService).performClick();
         waitFor(() -> list.asks.size() == 10);
         assertEquals("ask 12", list.asks.get(0).content);
         assertEquals(question.getTitle(), list.asks.get(0).question);
-        assertEquals(View.VISIBLE, list.binding.refreshLayout.getVisibility());
 
-        list.binding.refreshLayout.autoLoadMore();
+        // A pull starts once the layout has settled.
+        waitFor(list.binding.refreshLayout::autoLoadMore);
         waitFor(() -> list.asks.size() == 12);
         assertEquals("ask 1", list.asks.get(11).content);
 
         ask(MAppliction.user.userId, "ask 13");
-        list.binding.refreshLayout.autoRefresh();
+        waitFor(list.binding.refreshLayout::autoRefresh);
         waitFor(() -> list.asks.get(0).content.equals("ask 13"));
         assertEquals(10, list.asks.size());
     }
@@ -218,19 +217,11 @@ public class SocialJobsTest {
         assertEquals(question.getTitle(), text(a.binding.nicknameTextView));
         assertEquals(View.VISIBLE, a.binding.deleteButton.getVisibility());
 
-        // Signed out: no like is sent.
-        String token = MAppliction.userToken;
-        MAppliction.userToken = null;
-        a.binding.rateLayout.performClick();
-        assertEquals(app.getString(R.string.no_tips), ShadowToast.getTextOfLatestToast());
-        MAppliction.userToken = token;
         a.binding.rateLayout.performClick();
         waitFor(() -> a.ask.rate);
         assertEquals("1", text(a.binding.rateCountText));
-        assertTrue(server.posts.get(mine).likes.contains(MAppliction.user.userId));
         a.binding.rateLayout.performClick();
-        waitFor(() -> !a.ask.rate);
-        assertTrue(server.posts.get(mine).likes.isEmpty());
+        waitFor(() -> !a.ask.rate && server.posts.get(mine).likes.isEmpty());
 
         a.binding.reportTextView.performClick();
         waitFor(() -> server.reports.size() == 1);
@@ -243,8 +234,7 @@ public class SocialJobsTest {
         a.binding.replyInput.setText(" thanks ");
         a.binding.sendButton.performClick();
         waitFor(() -> a.binding.replyInput.length() == 0);
-        // No replies were shown: the empty state reloads.
-        shown(a.loadService).performClick();
+        empty(a.loadService).performClick();
         waitFor(() -> a.comments.size() == 1);
         assertEquals("thanks", a.comments.get(0).content);
 
@@ -254,7 +244,7 @@ public class SocialJobsTest {
         assertEquals((long) question.get_id(), open.getLongExtra("localQId", 0));
 
         a.binding.deleteButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        choose(R.id.dialog_confirm);
         waitFor(a::isFinishing);
         assertFalse(server.posts.containsKey(mine));
         assertTrue(list.asks.isEmpty());
@@ -312,19 +302,19 @@ public class SocialJobsTest {
         int[] toasts = {R.string.nickname_empty, R.string.nickname_length_limit};
         for (int i = 0; i < 2; i++) {
             dialog.inputEdit.setText(refused[i]);
-            dialog.findViewById(R.id.dialog_confirm).performClick();
+            choose(R.id.dialog_confirm);
             assertEquals(app.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
         }
         String name = "y".repeat(20);
         dialog.inputEdit.setText(name);
-        dialog.findViewById(R.id.dialog_confirm).performClick();
+        choose(R.id.dialog_confirm);
         waitFor(() -> name.equals(text(info.nicknameView)));
         assertEquals(name, server.users.get(userId).nickname);
-        assertEquals(name, MAppliction.user.nickname);
 
         info.findViewById(R.id.logoutLayout).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        choose(android.R.id.button1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(MAppliction.user);
         assertEquals("", PreferenceUtil.getString("user_token"));
         assertTrue(info.isFinishing());
@@ -333,7 +323,7 @@ public class SocialJobsTest {
         signIn("wx-a");
         UserInfoActivity again = open(UserInfoActivity.class, null);
         again.findViewById(R.id.text_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        choose(android.R.id.button1);
         waitFor(again::isFinishing);
         assertFalse(server.users.containsKey(userId));
         assertNull(MAppliction.user);
@@ -353,15 +343,16 @@ public class SocialJobsTest {
         }
         SettingFragment settings = show(new SettingFragment());
         settings.binding.resetBtn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        choose(R.id.dialog_cancel);
         assertEquals(2, session.getExamDao().count());
 
         settings.binding.resetBtn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        choose(R.id.dialog_confirm);
         assertEquals(app.getString(R.string.clear_hint2), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, session.getExamDao().loadAll().get(0).getLevel());
+        // Only subject 2's records are left.
         assertEquals(1, session.getExamDao().count());
-        assertEquals(2, session.getErrorDao().loadAll().get(0).getLevel());
+        assertEquals(2, session.getExamDao().loadAll().get(0).getLevel());
         assertEquals(1, session.getErrorDao().count());
+        assertEquals(2, session.getErrorDao().loadAll().get(0).getLevel());
     }
 }

@@ -283,7 +283,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        // The header is filled from the current user before the register call, so it is correct even if
+        // The header is filled from the current user before registering, so it is correct even if
         // no event ever arrives.
         updateUserInfo(MAppliction.user);
         EventBus.getDefault().register(this);

@@ -170,6 +170,19 @@ public class QuestionJobsTest {
         pick(a, a.questions.get(1).getSysAnswer() == 0 ? 1 : 0);
         assertNotNull(session.getErrorDao().load(a.questions.get(1).get_id()));
 
+        // The answer sheet marks the answered ones and opens the one tapped; previous goes back.
+        a.binding.sheetBtn.performClick();
+        RecyclerView sheet = a.sheetDialog.findViewById(R.id.recyclerview_submenu);
+        sheet.measure(0, 0);
+        sheet.layout(0, 0, 480, 800);
+        assertTrue(sheet.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentBtn).isSelected());
+        assertFalse(sheet.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.contentBtn).isSelected());
+        sheet.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.contentBtn).performClick();
+        assertEquals(4, a.binding.viewPager.getCurrentItem());
+        assertFalse(a.sheetDialog.isShowing());
+        a.binding.preBtn.performClick();
+        assertEquals(3, a.binding.viewPager.getCurrentItem());
+
         a.binding.commitBtn.performClick();
         idle();
         List<Exam> exams = session.getExamDao().loadAll();
@@ -275,6 +288,7 @@ public class QuestionJobsTest {
         pick(a, 0);
         f.binding.showCommentsButton.performClick();
         await(() -> f.loadService.getLoadLayout().getChildCount() == 3 && !shown(f.binding.refreshLayout));
+        assertTrue(shown(f.binding.commentButton) && shown(f.binding.askButton));
 
         // A comment, then an ask (its box starts with the ask prefix).
         f.binding.commentButton.performClick();
