@@ -475,8 +475,8 @@ public class QuestionFragment extends BaseFragment {
 
     /**
      * With showComments set, revealing keeps the comment area open with the ask and comment buttons
-     * and hides the show comments button; without it only the show comments button appears. Hiding closes
-     * everything, the input box included.
+     * and hides the show comments button; without it only the show comments button appears. Hiding
+     * closes everything, the input box included.
      */
     public final void setContentVisible(boolean preView) {
         if (preView) {
