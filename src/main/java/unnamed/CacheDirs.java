@@ -15,16 +15,12 @@ import java.util.List;
 public class CacheDirs {
 
     /**
-     * The external cache folder (the internal one when there is none), or its sub-folder.
+     * The external cache folder (the internal one when there is none).
      */
     public static File getCacheDir(Context context, String sub) {
         File dir = context.getExternalCacheDir();
         if (dir == null) {
             dir = context.getCacheDir();
-        }
-        if (sub != null) {
-            dir = new File(dir, sub);
-            dir.mkdirs();
         }
         return dir;
     }

@@ -12,9 +12,9 @@ import org.yy.electrician.R;
  * Asks whether to leave the app: confirm tells the callback, cancel closes the dialog.
  */
 public class ExitDialog extends Dialog {
-    public ExitCallback callback;
+    public ItemListener<Object> callback;
 
-    public ExitDialog(Context context, ExitCallback callback) {
+    public ExitDialog(Context context, ItemListener<Object> callback) {
         super(context);
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ public class ExitDialog extends Dialog {
         findViewById(R.id.exitConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onConfirm(null);
+                callback.onItem(null);
             }
         });
         findViewById(R.id.exitCancel).setOnClickListener(new View.OnClickListener() {

@@ -16,8 +16,6 @@ import org.yy.electrician.R;
  */
 public class WxLoginDialog extends Dialog {
     public ItemListener<Object> listener;
-    public Button loginButton;
-    public Button cancelButton;
 
     public WxLoginDialog(Context context, ItemListener<Object> listener) {
         super(context);
@@ -34,7 +32,7 @@ public class WxLoginDialog extends Dialog {
         TextView hint = new TextView(getContext());
         hint.setText(R.string.click_login_hint);
         layout.addView(hint);
-        loginButton = new Button(getContext());
+        Button loginButton = new Button(getContext());
         loginButton.setText(R.string.wx_login);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +42,7 @@ public class WxLoginDialog extends Dialog {
             }
         });
         layout.addView(loginButton);
-        cancelButton = new Button(getContext());
+        Button cancelButton = new Button(getContext());
         cancelButton.setText(R.string.cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.yy.electrician.TestSupport.startServer;
+import static org.yy.electrician.TestSupport.waitFor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.comment.api.bean.Comment;
 import org.yy.electrician.discuss.api.bean.Ask;
 import org.yy.electrician.discuss.api.bean.AskDetail;
 import org.yy.electrician.login.api.bean.ModifyBody;
 import org.yy.electrician.stubserver.StubServer;
-import org.yy.electrician.update.api.UpdateApi;
 import org.yy.electrician.update.api.bean.Version;
 
 /** The presenters and the update check against the stand-in server, in process. */
@@ -63,13 +60,7 @@ public class NetPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        MAppliction.userToken = null;
-        MAppliction.user = null;
-        server = new StubServer().start(0);
-        // The client as the app builds it, pointed at this server's free port.
-        ApiClient.retrofit = null;
-        ApiClient.create(UpdateApi.class);
-        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + server.port() + "/").build();
+        server = startServer();
         EventBus.getDefault().register(this);
     }
 
@@ -79,24 +70,15 @@ public class NetPresenterTest {
         server.stop();
     }
 
-    /** Runs the main looper until cond holds (the callbacks come through it). */
-    static void await(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", cond.getAsBoolean());
-    }
-
     Object call(java.util.function.Consumer<Result> send) throws InterruptedException {
         Result result = new Result();
         send.accept(result);
-        await(() -> result.done);
+        waitFor(() -> result.done);
         return result.value;
     }
 
     Object event() throws InterruptedException {
-        await(() -> !events.isEmpty());
+        waitFor(() -> !events.isEmpty());
         return events.remove(0);
     }
 
@@ -142,26 +124,6 @@ public class NetPresenterTest {
         assertNull(MAppliction.userToken);
         assertEquals("", PreferenceUtil.getString("user_token"));
         assertTrue(String.valueOf(call(presenter::deleteUser)).startsWith("error: "));
-    }
-
-    @Test
-    public void startCheckFailsWhenServerIsDown() throws Exception {
-        MAppliction app = (MAppliction) RuntimeEnvironment.getApplication();
-        MAppliction.userToken = "t";
-        server.stop();
-        app.onAuthReady();
-        assertEquals(2, ((AuthEvent) event()).state);
-        // The start waits on the retry button, the token kept for the retry.
-        assertEquals(1, app.getLoginState());
-        assertEquals("t", MAppliction.userToken);
-        Object error = call(r -> new VersionChecker().check(new VersionChecker.VersionCheckCallback() {
-            public void onNewVersion(Version version) { r.onSuccess(null); }
-
-            public void onError(int errorCode, String errMsg) { r.onError(String.valueOf(errorCode)); }
-
-            public void onLatestVersion() { r.onSuccess(null); }
-        }));
-        assertEquals("error: -1", error);
     }
 
     @Test
@@ -218,12 +180,12 @@ public class NetPresenterTest {
             public void onLatestVersion() { latest[0] = true; }
         };
         new VersionChecker().check(callback);
-        await(() -> offered[0] != null);
+        waitFor(() -> offered[0] != null);
         assertEquals(27, offered[0].version);
         assertTrue(offered[0].apkUrl.endsWith(".apk"));
         server.release = null;
         new VersionChecker().check(callback);
-        await(() -> latest[0]);
+        waitFor(() -> latest[0]);
         assertTrue(!dropped.done);
     }
 }

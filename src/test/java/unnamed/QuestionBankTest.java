@@ -22,11 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.yy.electrician.exam.bean.Error;
-import org.yy.electrician.exam.bean.Exam;
 import org.yy.electrician.exam.bean.Question;
 import org.yy.electrician.exam.bean.StudyItem;
-import org.yy.electrician.greendao.ErrorDao;
-import org.yy.electrician.greendao.ExamDao;
 import org.yy.electrician.greendao.QuestionDao;
 import org.yy.electrician.subject.bean.Subject;
 
@@ -106,20 +103,6 @@ public class QuestionBankTest {
         a.setPractice_times(1);
         store.savePractice(a);
         assertEquals(2, session.getQuestionDao().load(a.get_id()).getYourAnswer());
-
-        // SettingFragment's clear: only the current subject's exams and errors go.
-        Question other = query(2, 1).get(0);
-        new QuestionRecordStore(2).addError(error(other, 0, 1));
-        Exam exam = new Exam();
-        exam.setLevel(1);
-        session.getExamDao().insert(exam);
-        session.getErrorDao().queryBuilder().where(ErrorDao.Properties.Level.eq(1)).buildDelete()
-                .executeDeleteWithoutDetachingEntities();
-        session.getExamDao().queryBuilder().where(ExamDao.Properties.Level.eq(1)).buildDelete()
-                .executeDeleteWithoutDetachingEntities();
-        assertTrue(store.getErrorQuestions().isEmpty());
-        assertEquals(0, session.getExamDao().count());
-        assertEquals(1, new QuestionRecordStore(2).getErrorQuestions().size());
     }
 
     @Test

@@ -26,9 +26,9 @@ import org.yy.electrician.exam.ExamFragment;
 import org.yy.electrician.settings.SettingFragment;
 
 import unnamed.ApkInstallInfo;
-import unnamed.ExitCallback;
 import unnamed.ExitDialog;
 import unnamed.FileOpener;
+import unnamed.ItemListener;
 import unnamed.Logger;
 import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
@@ -163,9 +163,9 @@ public class MainActivity extends BaseActivity {
         // The first back press creates and shows the exit dialog. A back press while it is showing
         // exits, and a later press after it was dismissed shows it again.
         if (null == exitDialog) {
-            exitDialog = new ExitDialog(MainActivity.this, new ExitCallback() {
+            exitDialog = new ExitDialog(MainActivity.this, new ItemListener<Object>() {
                 @Override
-                public void onConfirm(Object object) {
+                public void onItem(Object object) {
                     exitDialog.dismiss();
                     finish();
                     System.exit(0);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.electrician.TestSupport.signIn;
+import static org.yy.electrician.TestSupport.startServer;
+import static org.yy.electrician.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,23 +39,19 @@ import org.yy.electrician.exam.bean.Question;
 import org.yy.electrician.exam.bean.StudyItem;
 import org.yy.electrician.exam.detail.QuestionActivity;
 import org.yy.electrician.exam.report.ReportActivity;
-import org.yy.electrician.login.api.UserApi;
 import org.yy.electrician.login.api.bean.User;
 import org.yy.electrician.search.SearchActivity;
 import org.yy.electrician.stubserver.StubServer;
 import org.yy.electrician.subject.SubjectChooseActivity;
 import org.yy.electrician.web.StudyActivity;
 
-import unnamed.ApiClient;
 import unnamed.ApkInstallInfo;
-import unnamed.AuthChecker;
 import unnamed.ExitDialog;
 import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.SearchItem;
 import unnamed.StartupDialog;
 import unnamed.TitleStudyItem;
-import unnamed.WxApiHolder;
 import unnamed.WxLoginDialog;
 
 /** The start, subject choice, main screen, exam tab, search and study-panel jobs. */
@@ -64,14 +63,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        ApiClient.retrofit = null;
-        ApiClient.create(UserApi.class);
-        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + server.port() + "/").build();
-        WxApiHolder.api = null;
-        AuthChecker.instance = null;
-        MAppliction.user = null;
-        MAppliction.userToken = null;
+        server = startServer();
     }
 
     @After
@@ -147,8 +139,6 @@ public class HomeJobsTest {
     @Test
     public void storedTokenIsCheckedAndFailureOffersRetry() throws Exception {
         saveSubject(1, "低压电工");
-        StubServer.Account account = new StubServer.Account();
-        account.userId = "u1";
         int port = server.port();
         PreferenceUtil.putString("user_token", "t1");
         MAppliction.userToken = "t1";
@@ -156,25 +146,18 @@ public class HomeJobsTest {
         server.stop();
         app.onAuthReady();
         SplashActivity splash = open(SplashActivity.class, null);
-        for (int i = 0; i < 250 && splash.binding.retryButton.getVisibility() != View.VISIBLE; i++) {
-            next();
-            Thread.sleep(10);
-        }
+        waitFor(() -> splash.binding.retryButton.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, splash.binding.retryButton.getVisibility());
         assertEquals(View.GONE, splash.binding.loadingView.getVisibility());
         assertNull(next());
 
         // Back up and knowing the token: retry loads the user and opens the main screen.
         server = new StubServer().start(port);
-        server.users.put("u1", account);
-        server.tokens.put("t1", "u1");
+        signIn(server);
         splash.binding.retryButton.performClick();
         assertEquals(View.VISIBLE, splash.binding.loadingView.getVisibility());
-        Intent intent = null;
-        for (int i = 0; i < 250 && intent == null; i++) {
-            intent = next();
-            Thread.sleep(10);
-        }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = next();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("u1", MAppliction.user.userId);
     }

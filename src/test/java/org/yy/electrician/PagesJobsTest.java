@@ -5,25 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.electrician.TestSupport.installWeChat;
+import static org.yy.electrician.TestSupport.replyFromWeChat;
+import static org.yy.electrician.TestSupport.signIn;
+import static org.yy.electrician.TestSupport.startServer;
+import static org.yy.electrician.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,15 +47,12 @@ import org.yy.electrician.size.SizeSettingActivity;
 import org.yy.electrician.stubserver.StubServer;
 import org.yy.electrician.web.StudyActivity;
 import org.yy.electrician.web.WebActivity;
-import org.yy.electrician.wxapi.WXEntryActivity;
 
-import unnamed.ApiClient;
 import unnamed.DataManager;
 import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.RateDialog;
 import unnamed.UpdateManager;
-import unnamed.WxApiHolder;
 
 /** The feedback, buy, web, study, text size, more settings and update jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +64,7 @@ public class PagesJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.DEFAULT_PORT);
-        ApiClient.retrofit = null;
-        WxApiHolder.api = null;
+        server = startServer();
         UpdateManager.instance = null;
         host = Robolectric.setupActivity(Activity.class);
         EventBus.getDefault().register(this);
@@ -102,34 +97,11 @@ public class PagesJobsTest {
         return posted.get(posted.size() - 1);
     }
 
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Opens the activity that `from` has just started, as Android would. */
     <T extends Activity> T opened(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    void signIn() {
-        StubServer.Account account = new StubServer.Account();
-        account.userId = "u1";
-        server.users.put("u1", account);
-        server.tokens.put("t1", "u1");
-        MAppliction.userToken = "t1";
-    }
-
-    void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     String toast() {
@@ -138,7 +110,7 @@ public class PagesJobsTest {
 
     @Test
     public void feedbackIsSentAndFinishesButEmptyTextIsRefused() throws Exception {
-        signIn();
+        signIn(server);
         FeedBackActivity.startActivity(host, 7L, "<b>接地电阻</b>");
         FeedBackActivity page = opened(host, FeedBackActivity.class);
         assertEquals("接地电阻", page.binding.questionTV.getText().toString());
@@ -156,31 +128,15 @@ public class PagesJobsTest {
         assertEquals("答案有误", server.reports.get(0).content);
     }
 
-    /** Delivers WeChat's pay reply to WXEntryActivity as WeChat does. */
-    void payReplyFromWeChat() {
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        shadowOf(app).clearNextStartedActivities();
-        MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).create();
-    }
-
     @Test
     public void buyListsGoodsAndOnlyAPaidOrderUpdatesTheUser() throws Exception {
-        signIn();
+        int port = server.port();
+        signIn(server);
         server.stop();
         BuyActivity page = Robolectric.buildActivity(BuyActivity.class).setup().get();
         waitFor(() -> page.binding.retryButton.getVisibility() == View.VISIBLE);
-        server = new StubServer().start(StubServer.DEFAULT_PORT);
-        signIn();
+        server = new StubServer().start(port);
+        signIn(server);
         page.binding.retryButton.performClick();
         assertEquals(View.VISIBLE, page.binding.progressBar.getVisibility());
         waitFor(() -> page.adapter != null);
@@ -198,13 +154,14 @@ public class PagesJobsTest {
         installWeChat();
         page.binding.payButton.performClick();
         waitFor(() -> page.orderId != null);
-        payReplyFromWeChat();
+        // WeChat's pay reply (a PayResp's errCode starts at ERR_OK).
+        replyFromWeChat(new PayResp());
         waitFor(() -> app.getString(R.string.order_unpaid).equals(toast()));
         assertNull(MAppliction.user);
         assertTrue(posted.isEmpty());
 
         assertTrue(server.markPaid(page.orderId));
-        payReplyFromWeChat();
+        replyFromWeChat(new PayResp());
         waitFor(() -> !posted.isEmpty());
         assertTrue(((BuyResult) last()).pay_status);
         assertTrue(MAppliction.user.forever);
@@ -247,6 +204,8 @@ public class PagesJobsTest {
     @Test
     public void textSizeChoiceIsStoredAndSized() {
         SizeSettingActivity page = Robolectric.setupActivity(SizeSettingActivity.class);
+        // Medium until a size is chosen.
+        assertEquals(18f, page.binding.sampleText1.getTextSize(), 0.01);
         page.binding.smallButton.performClick();
         assertEquals(16f, page.binding.sampleText1.getTextSize(), 0.01);
         assertEquals(12f, new DataManager().getBodySize(), 0.01);

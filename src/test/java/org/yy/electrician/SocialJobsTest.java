@@ -5,27 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.electrician.TestSupport.chooseWeChat;
+import static org.yy.electrician.TestSupport.installWeChat;
+import static org.yy.electrician.TestSupport.replyFromWeChat;
+import static org.yy.electrician.TestSupport.startServer;
+import static org.yy.electrician.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kingja.loadsir.core.LoadService;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,21 +47,15 @@ import org.yy.electrician.exam.bean.Question;
 import org.yy.electrician.exam.detail.QuestionActivity;
 import org.yy.electrician.greendao.QuestionDao;
 import org.yy.electrician.login.UserInfoActivity;
-import org.yy.electrician.login.api.UserApi;
 import org.yy.electrician.settings.SettingFragment;
 import org.yy.electrician.stubserver.StubServer;
 import org.yy.electrician.web.WebActivity;
-import org.yy.electrician.wxapi.WXEntryActivity;
 
-import unnamed.ApiClient;
-import unnamed.AuthChecker;
 import unnamed.DaoSession;
 import unnamed.DatabaseHelper;
 import unnamed.InputDialog;
 import unnamed.PreferenceUtil;
 import unnamed.UserPresenter;
-import unnamed.WxApiHolder;
-import unnamed.WxLoginDialog;
 
 /** The discuss, WeChat sign-in, user info and clear-records jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,14 +68,7 @@ public class SocialJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        ApiClient.retrofit = null;
-        ApiClient.create(UserApi.class);
-        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + server.port() + "/").build();
-        WxApiHolder.api = null;
-        AuthChecker.instance = null;
-        MAppliction.user = null;
-        MAppliction.userToken = null;
+        server = startServer();
         PreferenceUtil.putInt("subject_id", 1);
         question = DatabaseHelper.getInstance().getDaoSession().getQuestionDao().queryBuilder()
                 .where(QuestionDao.Properties.Level.eq(1)).limit(1).list().get(0);
@@ -104,15 +92,6 @@ public class SocialJobsTest {
     <T extends Fragment> T show(T fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 250 && !(ok = done.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(ok);
     }
 
     void signIn(String code) throws InterruptedException {
@@ -141,10 +120,6 @@ public class SocialJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    void installWeChat() {
-        shadowOf(app.getPackageManager()).installPackage(new PackageInfo() {{ packageName = "com.tencent.mm"; }});
-    }
-
     /** The view of the empty state: it follows the content and the loading view. */
     static View empty(LoadService service) {
         return service.getLoadLayout().getChildAt(2);
@@ -152,20 +127,10 @@ public class SocialJobsTest {
 
     /** Picks WeChat in the sign-in dialog; WeChat then answers with this code, as it does. */
     void signInWithWeChat(String code) {
-        ((WxLoginDialog) ShadowDialog.getLatestDialog()).loginButton.performClick();
+        chooseWeChat();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        shadowOf(app).clearNextStartedActivities();
-        MMessageActV2.send(app, args);
-        open(WXEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        replyFromWeChat(resp);
     }
 
     @Test
@@ -256,7 +221,7 @@ public class SocialJobsTest {
         assertEquals(app.getString(R.string.click_login), text(settings.binding.tvUserName));
         // No WeChat on the phone: only a toast.
         settings.binding.titleBg.performClick();
-        ((WxLoginDialog) ShadowDialog.getLatestDialog()).loginButton.performClick();
+        chooseWeChat();
         assertEquals(app.getString(R.string.wx_uninstall), ShadowToast.getTextOfLatestToast());
         assertNull(settings.loadingDialog);
 
@@ -297,17 +262,18 @@ public class SocialJobsTest {
         UserInfoActivity info = open(UserInfoActivity.class, null);
         info.findViewById(R.id.nameLayout).performClick();
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
-        assertEquals(MAppliction.user.nickname, dialog.inputEdit.getText().toString());
+        EditText input = dialog.findViewById(R.id.dialog_input);
+        assertEquals(MAppliction.user.nickname, input.getText().toString());
         String[] refused = {"", "x".repeat(21)};
         int[] toasts = {R.string.nickname_empty, R.string.nickname_length_limit};
         for (int i = 0; i < 2; i++) {
-            dialog.inputEdit.setText(refused[i]);
+            input.setText(refused[i]);
             choose(R.id.dialog_confirm);
             assertEquals(app.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
         }
         String name = "y".repeat(20);
-        dialog.inputEdit.setText(name);
+        input.setText(name);
         choose(R.id.dialog_confirm);
         waitFor(() -> name.equals(text(info.nicknameView)));
         assertEquals(name, server.users.get(userId).nickname);

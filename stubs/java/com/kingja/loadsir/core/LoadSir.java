@@ -2,9 +2,7 @@
 // this small replacement holds only what the app's code uses.
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.kingja.loadsir.callback.Callback;
 
@@ -35,13 +33,10 @@ public class LoadSir {
     }
 
     /**
-     * Wraps target (a View, or an Activity's content) and shows the default state, if one is set.
+     * Wraps the target view and shows the default state, if one is set.
      */
-    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        View view = target instanceof Activity
-                ? ((ViewGroup) ((Activity) target).findViewById(android.R.id.content)).getChildAt(0)
-                : (View) target;
-        LoadService service = new LoadService(view, callbacks, onReloadListener);
+    public LoadService register(View target, Callback.OnReloadListener onReloadListener) {
+        LoadService service = new LoadService(target, callbacks, onReloadListener);
         if (defaultCallback != null) {
             service.showCallback(defaultCallback);
         }

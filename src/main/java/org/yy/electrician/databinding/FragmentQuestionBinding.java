@@ -209,7 +209,7 @@ public final class FragmentQuestionBinding implements ViewBinding {
           btnAsk, btnSend, btnView, catogeryTV, edittext, errorBtn, image, refreshLayout, rvComment,
           selectionRV, titleTV);
     }
-    // The message uses the Java field name, such as "btnView", not the XML ID "btn_view".
+    // The message uses the Java variable name, such as "btnView", not the XML ID "btn_view".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

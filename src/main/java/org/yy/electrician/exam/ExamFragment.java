@@ -75,7 +75,7 @@ public class ExamFragment extends BaseFragment {
 
     @Subscribe
     public void handleStudyItemChange(StudyItem studyItem) {
-        // Index 8 is the StudyPanelItem only because initItems adds exactly eight ExamItems before
+        // Index 8 is the TitleStudyItem only because initItems adds exactly eight ExamItems before
         // it. Adding or removing one shifts the panel. The instanceof check skips the update when
         // something else is at that index.
         ListItem item = items.get(8);

@@ -23,13 +23,6 @@ public class DaoMaster extends AbstractDaoMaster {
         QuestionDao.createTable(db, ifNotExists);
     }
 
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        ErrorDao.dropTable(db, ifExists);
-        ExamDao.dropTable(db, ifExists);
-        QuestionDao.dropTable(db, ifExists);
-    }
-
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(ErrorDao.class);

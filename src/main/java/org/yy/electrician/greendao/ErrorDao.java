@@ -32,10 +32,6 @@ public class ErrorDao extends AbstractDao<Error, Long> {
         public final static Property Time = new Property(3, long.class, "time", false, "TIME");
     }
 
-    public ErrorDao(DaoConfig config) {
-        super(config);
-    }
-
     public ErrorDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -48,12 +44,6 @@ public class ErrorDao extends AbstractDao<Error, Long> {
                 "\"ANSWER\" INTEGER NOT NULL ," + // 1: answer
                 "\"LEVEL\" INTEGER NOT NULL ," + // 2: level
                 "\"TIME\" INTEGER NOT NULL );"); // 3: time
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ERROR\"";
-        db.execSQL(sql);
     }
 
     @Override

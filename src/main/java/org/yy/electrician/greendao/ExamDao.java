@@ -33,10 +33,6 @@ public class ExamDao extends AbstractDao<Exam, Long> {
         public final static Property Time = new Property(4, long.class, "time", false, "TIME");
     }
 
-    public ExamDao(DaoConfig config) {
-        super(config);
-    }
-
     public ExamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -50,12 +46,6 @@ public class ExamDao extends AbstractDao<Exam, Long> {
                 "\"SCORE\" INTEGER NOT NULL ," + // 2: score
                 "\"DURATION\" INTEGER NOT NULL ," + // 3: duration
                 "\"TIME\" INTEGER NOT NULL );"); // 4: time
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EXAM\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -44,10 +44,6 @@ public class QuestionDao extends AbstractDao<Question, Long> {
 
     private final Selection.Converter selectionConverter = new Selection.Converter();
 
-    public QuestionDao(DaoConfig config) {
-        super(config);
-    }
-
     public QuestionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -69,12 +65,6 @@ public class QuestionDao extends AbstractDao<Question, Long> {
                 "\"IMAGE\" TEXT," + // 10: image
                 "\"EXPLAIN\" TEXT," + // 11: explain
                 "\"SELECTION\" TEXT);"); // 12: selection
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUESTION\"";
-        db.execSQL(sql);
     }
 
     @Override

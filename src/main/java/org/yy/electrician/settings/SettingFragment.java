@@ -182,8 +182,8 @@ public class SettingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSettingsBinding.inflate(inflater, container, false);
 
-        // Created here and detached in R(). Clicks and login events rely on it existing from this
-        // point.
+        // Created here and released in onDestroyView(). Clicks and login events rely on it existing
+        // from this point.
         loginPresenter = new UserPresenter();
 
         binding.titleBg.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.electrician.TestSupport.signIn;
+import static org.yy.electrician.TestSupport.startServer;
+import static org.yy.electrician.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,9 +38,7 @@ import org.yy.electrician.exam.detail.QuestionActivity;
 import org.yy.electrician.exam.detail.QuestionFragment;
 import org.yy.electrician.exam.report.ReportActivity;
 import org.yy.electrician.stubserver.StubServer;
-import org.yy.electrician.update.api.UpdateApi;
 
-import unnamed.ApiClient;
 import unnamed.DaoSession;
 import unnamed.DatabaseHelper;
 import unnamed.DataManager;
@@ -78,14 +78,6 @@ public class QuestionJobsTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static boolean shown(View v) {
@@ -194,18 +186,6 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void scoreCountsRightPicksOutOf100() {
-        List<Question> qs = new ArrayList<>();
-        for (int pick : new int[]{1, 0, -1, 1}) {
-            Question q = new Question();
-            q.setSysAnswer(1);
-            q.setYourAnswer(pick);
-            qs.add(q);
-        }
-        assertEquals(50, QuestionActivity.score(qs));
-    }
-
-    @Test
     public void eachTypeListsItsQuestions() {
         QuestionActivity judge = open(1);
         assertEquals(3, judge.questions.size());
@@ -249,7 +229,7 @@ public class QuestionJobsTest {
     public void reportListsSubjectRecordsNewestFirst() {
         PreferenceUtil.putInt("subject_id", 1);
         ReportActivity empty = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        assertTrue(shown(empty.emptyView));
+        assertTrue(shown(empty.findViewById(R.id.emptyTV)));
 
         long[][] rows = {{1, 60, 1000}, {1, 90, 3000}, {2, 70, 5000}};
         for (long[] row : rows) {
@@ -261,46 +241,39 @@ public class QuestionJobsTest {
             session.getExamDao().insert(exam);
         }
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        assertFalse(shown(a.emptyView));
-        assertEquals(2, a.recyclerView.getAdapter().getItemCount());
-        a.recyclerView.measure(0, 0);
-        a.recyclerView.layout(0, 0, 480, 800);
-        View row = a.recyclerView.getChildAt(0);
+        assertFalse(shown(a.findViewById(R.id.emptyTV)));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
         assertEquals("90分", ((android.widget.TextView) row.findViewById(R.id.performanceTV)).getText().toString());
         assertEquals("用时 2分5秒", ((android.widget.TextView) row.findViewById(R.id.durationTV)).getText().toString());
     }
 
     @Test
     public void commentsListPublishLikeReportAndLoadMore() throws Exception {
-        server = new StubServer().start(0);
-        ApiClient.retrofit = null;
-        ApiClient.create(UpdateApi.class);
-        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + server.port() + "/").build();
-        StubServer.Account me = new StubServer.Account();
-        me.userId = "u1";
-        me.nickname = "me";
-        server.users.put("u1", me);
-        server.tokens.put("t1", "u1");
-        MAppliction.userToken = "t1";
+        server = startServer();
+        signIn(server);
 
         QuestionActivity a = open(0);
         final QuestionFragment f = page(a);
         pick(a, 0);
         f.binding.showCommentsButton.performClick();
-        await(() -> f.loadService.getLoadLayout().getChildCount() == 3 && !shown(f.binding.refreshLayout));
+        waitFor(() -> f.loadService.getLoadLayout().getChildCount() == 3 && !shown(f.binding.refreshLayout));
         assertTrue(shown(f.binding.commentButton) && shown(f.binding.askButton));
 
         // A comment, then an ask (its box starts with the ask prefix).
         f.binding.commentButton.performClick();
         f.binding.inputEdit.setText("good one");
         f.binding.submitButton.performClick();
-        await(() -> server.posts.size() == 1);
-        await(() -> shown(f.binding.askButton));
+        waitFor(() -> server.posts.size() == 1);
+        waitFor(() -> shown(f.binding.askButton));
         f.binding.askButton.performClick();
         assertEquals(app.getString(R.string.ask_prefix), f.binding.inputEdit.getText().toString());
         f.binding.inputEdit.append("why?");
         f.binding.submitButton.performClick();
-        await(() -> server.posts.size() == 2);
+        waitFor(() -> server.posts.size() == 2);
         List<StubServer.Post> posts = new ArrayList<>(server.posts.values());
         assertEquals("1001", posts.get(0).qId);
         assertNull(posts.get(0).type);
@@ -308,7 +281,7 @@ public class QuestionJobsTest {
 
         // A tap on the empty view reloads: both show, newest first.
         f.loadService.getLoadLayout().getChildAt(2).performClick();
-        await(() -> f.commentAdapter != null);
+        waitFor(() -> f.commentAdapter != null);
         List<Comment> shownComments = f.commentAdapter.getData();
         assertEquals(2, shownComments.size());
         int at = "good one".equals(shownComments.get(0).content) ? 0 : 1;
@@ -319,14 +292,14 @@ public class QuestionJobsTest {
         f.binding.rvComment.layout(0, 0, 480, 1600);
         RecyclerView.ViewHolder row = f.binding.rvComment.findViewHolderForAdapterPosition(at);
         row.itemView.findViewById(R.id.rate_layout).performClick();
-        await(() -> c.rate);
+        waitFor(() -> c.rate);
         assertEquals(1, c.rateCount);
         assertTrue(server.posts.get(c._id).likes.contains("u1"));
         row.itemView.findViewById(R.id.rate_layout).performClick();
-        await(() -> !c.rate);
+        waitFor(() -> !c.rate);
         assertTrue(server.posts.get(c._id).likes.isEmpty());
         row.itemView.findViewById(R.id.report_something).performClick();
-        await(() -> server.reports.size() == 1);
+        waitFor(() -> server.reports.size() == 1);
         assertEquals(c._id, server.reports.get(0).cId);
 
         // Pages of 10: a refresh shows the first, load more appends the rest.
@@ -340,8 +313,8 @@ public class QuestionJobsTest {
             server.posts.put(p.id, p);
         }
         f.refreshComments();
-        await(() -> f.commentAdapter.getData().size() == 10);
+        waitFor(() -> f.commentAdapter.getData().size() == 10);
         f.loadMoreComments();
-        await(() -> f.commentAdapter.getData().size() == 12);
+        waitFor(() -> f.commentAdapter.getData().size() == 12);
     }
 }

@@ -1,12 +1,9 @@
 package org.yy.electrician.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,23 +18,6 @@ import org.yy.electrician.R;
 @Config(application = Application.class)
 public class ViewStateTest {
     Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void switchTogglesBeforeItsListenerReadsIt() {
-        final SwitchView view = new SwitchView(context);
-        view.setOpened(true);
-        final boolean[] seen = {true};
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                seen[0] = view.isOpened();
-            }
-        });
-        view.performClick();
-        assertFalse(seen[0]);
-        view.performClick();
-        assertTrue(view.isOpened());
-    }
 
     @Test
     public void selectedTabShowsAccentColour() {

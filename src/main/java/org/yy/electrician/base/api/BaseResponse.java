@@ -8,8 +8,4 @@ public class BaseResponse<T> {
     public int code;
     public String msg;
     public T data;
-
-    public boolean isSuccess() {
-        return code == 0;
-    }
 }

@@ -27,10 +27,6 @@ public class Selection implements Parcelable {
         selections = in.createStringArrayList();
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public void setMode(int mode) {
         this.mode = mode;
     }

@@ -28,8 +28,6 @@ import unnamed.PreferenceUtil;
 public class ReportActivity extends BaseActivity {
 
     public List<Exam> exams;
-    public RecyclerView recyclerView;
-    public View emptyView;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 
     @Override
@@ -46,9 +44,8 @@ public class ReportActivity extends BaseActivity {
         exams = DatabaseHelper.getInstance().getDaoSession().getExamDao().queryBuilder()
                 .where(ExamDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")))
                 .orderDesc(ExamDao.Properties.Time).list();
-        emptyView = findViewById(R.id.emptyTV);
-        emptyView.setVisibility(exams.isEmpty() ? View.VISIBLE : View.GONE);
-        recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.emptyTV).setVisibility(exams.isEmpty() ? View.VISIBLE : View.GONE);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new RecordAdapter());
     }

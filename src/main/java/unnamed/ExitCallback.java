@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Told when the user confirms leaving the app in ExitDialog.
- */
-public interface ExitCallback {
-    void onConfirm(Object object);
-}
