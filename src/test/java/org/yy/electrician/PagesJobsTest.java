@@ -245,8 +245,9 @@ public class PagesJobsTest {
 
         page.binding.updateBtn.performClick();
         assertEquals(app.getString(R.string.downloading), label.getText().toString());
-        waitFor(() -> UpdateManager.getInstance().getStatus() == 5);
-        assertEquals(app.getString(R.string.downloaded), label.getText().toString());
+        // The download ends on its own thread; the label follows on the main one.
+        waitFor(() -> app.getString(R.string.downloaded).equals(label.getText().toString())
+                && last() instanceof PlaybackEvent && ((PlaybackEvent) last()).getType() == 5);
         // The install prompt's event: type 5 with the apk (MainActivity waits for it).
         PlaybackEvent done = (PlaybackEvent) last();
         assertEquals(5, done.getType());
