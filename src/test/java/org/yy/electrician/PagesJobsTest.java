@@ -19,9 +19,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,12 +50,14 @@ import org.yy.electrician.size.SizeSettingActivity;
 import org.yy.electrician.stubserver.StubServer;
 import org.yy.electrician.web.StudyActivity;
 import org.yy.electrician.web.WebActivity;
+import org.yy.electrician.wxapi.WXEntryActivity;
 
 import unnamed.DataManager;
 import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.RateDialog;
 import unnamed.UpdateManager;
+import unnamed.WxApiHolder;
 
 /** The feedback, buy, web, study, text size, more settings and update jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,8 +157,17 @@ public class PagesJobsTest {
         assertTrue(server.orders.isEmpty());
 
         installWeChat();
+        // Records what BuyActivity hands to WeChat's api, which sends it on.
+        IWXAPI wechat = WxApiHolder.getApi();
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        WxApiHolder.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add(args[0]);
+                    return method.invoke(wechat, args);
+                });
         page.binding.payButton.performClick();
         waitFor(() -> page.orderId != null);
+        assertEquals(WXEntryActivity.class.getName(), ((PayReq) sent.get(0)).options.callbackClassName);
         // WeChat's pay reply (a PayResp's errCode starts at ERR_OK).
         replyFromWeChat(new PayResp());
         waitFor(() -> app.getString(R.string.order_unpaid).equals(toast()));

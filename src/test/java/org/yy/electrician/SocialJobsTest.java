@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.kingja.loadsir.core.LoadService;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,8 +168,13 @@ public class SocialJobsTest {
         String othersAsk = ask(other.userId, "not mine");
         signIn("wx-a");
         String mine = ask(MAppliction.user.userId, "why?");
+        // Server times are on the 24-hour clock: 12:38 stays 12:38 in the list and the detail.
+        server.posts.get(mine).time = Instant.parse("2026-12-16T12:38:00Z").toEpochMilli();
+        String shown = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(server.posts.get(mine).time);
         DiscussFragment list = show(new DiscussFragment());
         waitFor(() -> list.asks.size() == 1);
+        View row = list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(shown, text(row.findViewById(R.id.tv_time)));
 
         // Someone else's ask can't be deleted.
         Intent intent = new Intent(app, AskDetailActivity.class).putExtra("aId", othersAsk);
@@ -176,10 +183,11 @@ public class SocialJobsTest {
         assertEquals(View.GONE, detail.binding.deleteButton.getVisibility());
 
         // Own ask, opened from its row.
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row.performClick();
         AskDetailActivity a = open(AskDetailActivity.class, shadowOf(host).getNextStartedActivity());
         waitFor(() -> a.ask != null);
         assertEquals(question.getTitle(), text(a.binding.nicknameTextView));
+        assertEquals(shown, text(a.binding.timeTextView));
         assertEquals(View.VISIBLE, a.binding.deleteButton.getVisibility());
 
         a.binding.rateLayout.performClick();

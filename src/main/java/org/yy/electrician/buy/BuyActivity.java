@@ -23,6 +23,7 @@ import org.yy.electrician.buy.api.bean.BuyResult;
 import org.yy.electrician.buy.api.bean.Goods;
 import org.yy.electrician.buy.api.bean.Order;
 import org.yy.electrician.databinding.ActivityBuyBinding;
+import org.yy.electrician.wxapi.WXEntryActivity;
 
 import unnamed.ApiClient;
 import unnamed.AppContext;
@@ -139,6 +140,9 @@ public class BuyActivity extends BaseActivity {
                 req.nonceStr = order.nonceStr;
                 req.timeStamp = order.timeStamp;
                 req.sign = order.sign;
+                // WeChat replies to WXEntryActivity, not to a WXPayEntryActivity.
+                req.options = new PayReq.Options();
+                req.options.callbackClassName = WXEntryActivity.class.getName();
                 wxApi.sendReq(req);
             }
 

@@ -41,7 +41,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         displayDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         // The pattern treats the trailing Z as literal text, so the zone has to be set here.
         // displayDateFormat uses the device zone, so the shown date is local.
-        isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+        isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         isoDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 

@@ -28,7 +28,7 @@ public class AskAdapter extends RecyclerView.Adapter<AskAdapter.AskViewHolder> {
         this.asks = asks;
         // The trailing 'Z' is matched as a literal character, so the zone of create_time comes
         // from setTimeZone below and not from the string.
-        isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+        isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         isoFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         // No zone is set here, so times parsed as GMT are shown in the device's default zone.
         displayFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");

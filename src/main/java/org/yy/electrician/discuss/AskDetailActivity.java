@@ -411,7 +411,7 @@ public class AskDetailActivity extends BaseActivity {
 
         // Server time is parsed as GMT and shown in the device time zone. On a parse failure the
         // time text is left unchanged.
-        SimpleDateFormat source = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+        SimpleDateFormat source = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         source.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         try {
