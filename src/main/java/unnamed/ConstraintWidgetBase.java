@@ -112,7 +112,7 @@ public abstract class ConstraintWidgetBase implements ConstraintUpdatable {
       int maxDim = widget.maxWidth;
       res = Math.max(widget.minWidth, size);
       if (maxDim > 0) {
-        res = Math.min(maxDim, size);
+        res = Math.min(maxDim, res);
       }
       if (res == size) {
         return res;
@@ -121,7 +121,7 @@ public abstract class ConstraintWidgetBase implements ConstraintUpdatable {
       int maxDim = widget.maxHeight;
       res = Math.max(widget.minHeight, size);
       if (maxDim > 0) {
-        res = Math.min(maxDim, size);
+        res = Math.min(maxDim, res);
       }
       if (res == size) {
         return res;

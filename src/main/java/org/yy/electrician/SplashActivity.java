@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
         AuthChecker.getInstance().checkLogin(this, new AuthChecker.AuthCallback() {
             @Override
             public void onLoggedIn() {
-                navigateToHome();
+                navigateOnce();
             }
 
             @Override

@@ -149,7 +149,14 @@ public class SocialJobsTest {
         assertEquals("ask 12", list.asks.get(0).content);
         assertEquals(question.getTitle(), list.asks.get(0).question);
 
+        // A load-more that fails (server down) asks for the same page next time.
+        int port = server.port();
+        server.stop();
+        ShadowToast.reset();
         // A pull starts once the layout has settled.
+        waitFor(list.binding.refreshLayout::autoLoadMore);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        server.start(port);
         waitFor(list.binding.refreshLayout::autoLoadMore);
         waitFor(() -> list.asks.size() == 12);
         assertEquals("ask 1", list.asks.get(11).content);
@@ -166,6 +173,13 @@ public class SocialJobsTest {
         other.userId = "u-other";
         server.users.put(other.userId, other);
         String othersAsk = ask(other.userId, "not mine");
+        for (int i = 0; i < 11; i++) {
+            StubServer.Post reply = new StubServer.Post();
+            reply.id = "r" + i;
+            reply.aId = othersAsk;
+            reply.userId = other.userId;
+            server.posts.put(reply.id, reply);
+        }
         signIn("wx-a");
         String mine = ask(MAppliction.user.userId, "why?");
         // Server times are on the 24-hour clock: 12:38 stays 12:38 in the list and the detail.
@@ -181,12 +195,24 @@ public class SocialJobsTest {
         AskDetailActivity detail = open(AskDetailActivity.class, intent);
         waitFor(() -> detail.ask != null);
         assertEquals(View.GONE, detail.binding.deleteButton.getVisibility());
+        // Replies come 10 a page; a load-more that fails asks for the same page next time.
+        assertEquals(10, detail.comments.size());
+        int port = server.port();
+        server.stop();
+        ShadowToast.reset();
+        waitFor(detail.binding.refreshLayout::autoLoadMore);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        server.start(port);
+        waitFor(detail.binding.refreshLayout::autoLoadMore);
+        waitFor(() -> detail.comments.size() == 11);
 
         // Own ask, opened from its row.
         row.performClick();
         AskDetailActivity a = open(AskDetailActivity.class, shadowOf(host).getNextStartedActivity());
         waitFor(() -> a.ask != null);
-        assertEquals(question.getTitle(), text(a.binding.nicknameTextView));
+        assertEquals(question.getTitle(), text(a.binding.titleTextView));
+        assertEquals("why?", text(a.binding.contentTextView));
+        assertEquals(MAppliction.user.nickname, text(a.binding.nicknameTextView));
         assertEquals(shown, text(a.binding.timeTextView));
         assertEquals(View.VISIBLE, a.binding.deleteButton.getVisibility());
 

@@ -28,6 +28,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         statusBar = null;
         StatusBarHelper.detach(this);
     }

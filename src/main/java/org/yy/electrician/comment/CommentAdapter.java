@@ -118,6 +118,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 binding.tvTime.setText(displayDateFormat.format(time));
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.tvTime.setText(null);
             }
         }
     }

@@ -77,8 +77,8 @@ public final class ActivityAskDetailBinding implements ViewBinding {
 
   /**
    * Arguments are matched by position, not by name. As bind supplies them, titleTextView,
-   * contentTextView and nicknameTextView receive the views with ids tvContent, tvNickName and
-   * tvQuestion. Reordering either list changes which view each field holds.
+   * contentTextView and nicknameTextView receive the views with ids tvQuestion, tvContent and
+   * tvNickName. Reordering either list changes which view each field holds.
    */
   public ActivityAskDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImageView,
       @NonNull ImageButton backButton, @NonNull TextView deleteButton,
@@ -225,23 +225,23 @@ public final class ActivityAskDetailBinding implements ViewBinding {
       }
 
       missingId = "tvContent";
-      // The field name differs from the id: titleTextView holds the tvContent view.
-      TextView titleTextView = rootView.findViewById(R.id.tvContent);
-      if (titleTextView == null) {
-        break missingId;
-      }
-
-      missingId = "tvNickName";
-      // contentTextView holds the tvNickName view.
-      TextView contentTextView = rootView.findViewById(R.id.tvNickName);
+      // The field name differs from the id: contentTextView holds the tvContent view.
+      TextView contentTextView = rootView.findViewById(R.id.tvContent);
       if (contentTextView == null) {
         break missingId;
       }
 
-      missingId = "tvQuestion";
-      // nicknameTextView holds the tvQuestion view.
-      TextView nicknameTextView = rootView.findViewById(R.id.tvQuestion);
+      missingId = "tvNickName";
+      // nicknameTextView holds the tvNickName view.
+      TextView nicknameTextView = rootView.findViewById(R.id.tvNickName);
       if (nicknameTextView == null) {
+        break missingId;
+      }
+
+      missingId = "tvQuestion";
+      // titleTextView holds the tvQuestion view.
+      TextView titleTextView = rootView.findViewById(R.id.tvQuestion);
+      if (titleTextView == null) {
         break missingId;
       }
 

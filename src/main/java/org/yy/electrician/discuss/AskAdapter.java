@@ -76,13 +76,14 @@ public class AskAdapter extends RecyclerView.Adapter<AskAdapter.AskViewHolder> {
             binding.nickname.setText(this.ask.nickname);
             binding.tvContent.setText(this.ask.content);
             binding.tvQuestion.setText(this.ask.question);
-            // If parsing fails, the error is only logged and the time view keeps the text from its
-            // previous bind.
+            // If parsing fails, the error is logged and the time view is cleared, so a recycled row
+            // shows no time from its previous bind.
             try {
                 Date time = isoFormat.parse(this.ask.create_time);
                 binding.tvTime.setText(displayFormat.format(time));
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.tvTime.setText(null);
             }
             ImageLoader.load(binding.avatar, this.ask.avatar);
         }

@@ -166,6 +166,7 @@ public class AskDetailActivity extends BaseActivity {
 
         @Override
         public void onError(String message) {
+            page--;
             binding.refreshLayout.finishLoadMore();
             AppContext.showError(message);
         }
@@ -395,7 +396,7 @@ public class AskDetailActivity extends BaseActivity {
     }
 
     public final void loadMoreReplies() {
-        // Pre-increment, so the first load-more asks for page 1.
+        // Pre-increment, so the first load-more asks for page 1; moreCallback steps back on failure.
         detailPresenter.query(askId, ++page, moreCallback);
     }
 
@@ -403,9 +404,9 @@ public class AskDetailActivity extends BaseActivity {
      * 填充内容布局
      */
     public final void populateViews() {
-        binding.nicknameTextView.setText(ask.question);
-        binding.contentTextView.setText(ask.nickname);
-        binding.titleTextView.setText(ask.content);
+        binding.titleTextView.setText(ask.question);
+        binding.nicknameTextView.setText(ask.nickname);
+        binding.contentTextView.setText(ask.content);
         binding.rateCountText.setText(String.valueOf(ask.rateCount));
         binding.rateIcon.setSelected(ask.rate);
 

@@ -100,6 +100,7 @@ public class DiscussFragment extends BaseFragment {
 
         @Override
         public void onError(String msg) {
+            currentPage--;
             binding.refreshLayout.finishLoadMore();
             AppContext.showToast(msg);
         }
@@ -143,7 +144,8 @@ public class DiscussFragment extends BaseFragment {
     }
 
     public final void loadNextPage() {
-        // Incremented before the query, so the first load-more asks for page 1.
+        // Incremented before the query, so the first load-more asks for page 1; nextPageCallback
+        // steps back on failure.
         currentPage++;
         repository.query(filter, currentPage, nextPageCallback);
     }

@@ -68,6 +68,7 @@ public class SettingFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         loginPresenter.release();
+        dismissLoadingDialog();
     }
 
     @Subscribe

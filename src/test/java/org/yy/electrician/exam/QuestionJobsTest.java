@@ -278,6 +278,8 @@ public class QuestionJobsTest {
         assertEquals("1001", posts.get(0).qId);
         assertNull(posts.get(0).type);
         assertEquals("ask", posts.get(1).type);
+        // Server times are on the 24-hour clock: a comment made at 12:38 shows 12:38.
+        posts.get(0).time = java.time.Instant.parse("2026-12-16T12:38:00Z").toEpochMilli();
 
         // A tap on the empty view reloads: both show, newest first.
         f.loadService.getLoadLayout().getChildAt(2).performClick();
@@ -291,6 +293,8 @@ public class QuestionJobsTest {
         f.binding.rvComment.measure(0, 0);
         f.binding.rvComment.layout(0, 0, 480, 1600);
         RecyclerView.ViewHolder row = f.binding.rvComment.findViewHolderForAdapterPosition(at);
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(posts.get(0).time),
+                ((android.widget.TextView) row.itemView.findViewById(R.id.tv_time)).getText().toString());
         row.itemView.findViewById(R.id.rate_layout).performClick();
         waitFor(() -> c.rate);
         assertEquals(1, c.rateCount);

@@ -378,6 +378,7 @@ public class QuestionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        dismissLoading();
         commentListPresenter.onUnsubscribe();
         publishPresenter.onUnsubscribe();
         ratePresenter.onUnsubscribe();

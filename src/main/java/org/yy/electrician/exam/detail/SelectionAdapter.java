@@ -22,7 +22,9 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
 
     public Selection selection;
     public OnSelectListener listener;
-    public boolean selectable = true;
+    // Set by updateState from the caller's preView: true locks the rows and marks the answer, so a
+    // new adapter starts with the rows open to a pick.
+    public boolean selectable = false;
     public int correctIndex;
     public int selectedIndex;
 
