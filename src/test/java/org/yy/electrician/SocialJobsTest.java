@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.yy.electrician.TestSupport.chooseWeChat;
 import static org.yy.electrician.TestSupport.installWeChat;
+import static org.yy.electrician.TestSupport.loadMoreFailsThenRetries;
 import static org.yy.electrician.TestSupport.replyFromWeChat;
 import static org.yy.electrician.TestSupport.startServer;
 import static org.yy.electrician.TestSupport.waitFor;
@@ -150,14 +151,7 @@ public class SocialJobsTest {
         assertEquals(question.getTitle(), list.asks.get(0).question);
 
         // A load-more that fails (server down) asks for the same page next time.
-        int port = server.port();
-        server.stop();
-        ShadowToast.reset();
-        // A pull starts once the layout has settled.
-        waitFor(list.binding.refreshLayout::autoLoadMore);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        server.start(port);
-        waitFor(list.binding.refreshLayout::autoLoadMore);
+        loadMoreFailsThenRetries(server, list.binding.refreshLayout);
         waitFor(() -> list.asks.size() == 12);
         assertEquals("ask 1", list.asks.get(11).content);
 
@@ -197,13 +191,7 @@ public class SocialJobsTest {
         assertEquals(View.GONE, detail.binding.deleteButton.getVisibility());
         // Replies come 10 a page; a load-more that fails asks for the same page next time.
         assertEquals(10, detail.comments.size());
-        int port = server.port();
-        server.stop();
-        ShadowToast.reset();
-        waitFor(detail.binding.refreshLayout::autoLoadMore);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        server.start(port);
-        waitFor(detail.binding.refreshLayout::autoLoadMore);
+        loadMoreFailsThenRetries(server, detail.binding.refreshLayout);
         waitFor(() -> detail.comments.size() == 11);
 
         // Own ask, opened from its row.

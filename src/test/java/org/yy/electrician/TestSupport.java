@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.login.api.UserApi;
 import org.yy.electrician.stubserver.StubServer;
@@ -89,6 +91,21 @@ public final class TestSupport {
         MMessageActV2.send(app, args);
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity())
                 .create();
+    }
+
+    /**
+     * Pulls for more while the server is down (its error toast shows), then starts the server on
+     * the same port and pulls again. A pull starts once the layout has settled.
+     */
+    public static void loadMoreFailsThenRetries(StubServer server, SmartRefreshLayout layout)
+            throws IOException, InterruptedException {
+        int port = server.port();
+        server.stop();
+        ShadowToast.reset();
+        waitFor(layout::autoLoadMore);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        server.start(port);
+        waitFor(layout::autoLoadMore);
     }
 
     /** Runs the main looper, 10 ms at a time, until done holds (it is asked once a step). */
