@@ -1,6 +1,5 @@
 package org.yy.electrician;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -60,20 +59,6 @@ public class BindingInflateTest {
                 R.layout.view_empty, R.layout.view_header, R.layout.view_icon_text_tab, R.layout.item_share,
                 R.layout.view_popup_horizontal_list}) {
             assertNotNull(inflater.inflate(layout, null));
-        }
-    }
-
-    @Test
-    public void numericStringIdsInTheCodeNameTheirStrings() {
-        String[] pinned = {"2131623975 ask_prefix", "2131623983 cancel", "2131624010 delete_success",
-                "2131624046 type_single", "2131624065 delete_ask_message", "2131624164 no_tips",
-                "2131624178 hint_reply_own", "2131624191 report_success", "2131624202 answer_right",
-                "2131624203 answer_format", "2131624210 send", "2131624211 publish_success",
-                "2131624217 type_judge", "2131624248 delete_ask_title", "2131624252 hint_comment",
-                "2131624253 hint_ask", "2131624271 request_failed", "2131624288 answer_wrong"};
-        for (String pin : pinned) {
-            String[] idName = pin.split(" ");
-            assertEquals(idName[1], context.getResources().getResourceEntryName(Integer.parseInt(idName[0])));
         }
     }
 }

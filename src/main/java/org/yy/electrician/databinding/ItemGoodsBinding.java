@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import org.yy.electrician.R;
 
 /**
  * Holds one goods row's views; the constructor sets every field once.
@@ -50,7 +51,7 @@ public final class ItemGoodsBinding implements ViewBinding {
   public static ItemGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; attaching is done below, and only when asked.
-    View root = inflater.inflate(2131427407, parent, false);
+    View root = inflater.inflate(R.layout.item_goods, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -69,17 +70,17 @@ public final class ItemGoodsBinding implements ViewBinding {
         missingId = "checkbox";
         break missingId;
       }
-      TextView des = rootView.findViewById(org.yy.electrician.R.id.des);
+      TextView des = rootView.findViewById(R.id.des);
       if (des == null) {
         missingId = "des";
         break missingId;
       }
-      TextView price = rootView.findViewById(org.yy.electrician.R.id.price);
+      TextView price = rootView.findViewById(R.id.price);
       if (price == null) {
         missingId = "price";
         break missingId;
       }
-      TextView title = rootView.findViewById(androidx.loader.R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         missingId = "title";
         break missingId;

@@ -46,7 +46,7 @@ public final class ItemRecordBinding implements ViewBinding {
   public static ItemRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only; attaching is left to the check below.
-    View root = inflater.inflate(2131427408, parent, false);
+    View root = inflater.inflate(R.layout.item_record, parent, false);
     // With attachToParent true, a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);

@@ -39,7 +39,7 @@ public final class ItemSearchResultBinding implements ViewBinding {
   public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used for layout params but not attached here, so the view is added at most once.
-    View root = inflater.inflate(2131427409, parent, false);
+    View root = inflater.inflate(R.layout.item_search_result, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -47,7 +47,7 @@ public final class ItemSelectionBinding implements ViewBinding {
   public static ItemSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached from parent; parent only shapes its layout params.
-    View root = inflater.inflate(2131427410, parent, false);
+    View root = inflater.inflate(R.layout.item_selection, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,12 +66,12 @@ public final class ItemSelectionBinding implements ViewBinding {
         missingId = "image";
         break missingId;
       }
-      ImageView statusIV = rootView.findViewById(org.yy.electrician.R.id.statusIV);
+      ImageView statusIV = rootView.findViewById(R.id.statusIV);
       if (statusIV == null) {
         missingId = "statusIV";
         break missingId;
       }
-      TextView titleTV = rootView.findViewById(org.yy.electrician.R.id.titleTV);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         missingId = "titleTV";
         break missingId;

@@ -35,7 +35,7 @@ public final class ItemSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only; the view is added below when asked, which needs a non-null
     // parent.
-    View root = inflater.inflate(2131427412, parent, false);
+    View root = inflater.inflate(R.layout.item_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

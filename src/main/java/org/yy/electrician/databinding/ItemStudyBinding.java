@@ -43,7 +43,7 @@ public final class ItemStudyBinding implements ViewBinding {
   public static ItemStudyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131427413, parent, false);
+    View root = inflater.inflate(R.layout.item_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

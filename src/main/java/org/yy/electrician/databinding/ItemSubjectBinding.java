@@ -43,7 +43,7 @@ public final class ItemSubjectBinding implements ViewBinding {
   public static ItemSubjectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent shapes layout params only; attachToParent true with a null parent throws in addView.
-    View root = inflater.inflate(2131427414, parent, false);
+    View root = inflater.inflate(R.layout.item_subject, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

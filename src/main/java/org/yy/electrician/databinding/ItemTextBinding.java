@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.loader.R;
 import androidx.viewbinding.ViewBinding;
+
+import org.yy.electrician.R;
 
 /**
  * Unlike most item bindings here, the root is a FrameLayout.
@@ -36,7 +37,7 @@ public final class ItemTextBinding implements ViewBinding {
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131427415, parent, false);
+    View root = inflater.inflate(R.layout.item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +46,6 @@ public final class ItemTextBinding implements ViewBinding {
 
   @NonNull
   public static ItemTextBinding bind(@NonNull View rootView) {
-    // The text id comes from the androidx.loader R class imported above.
     TextView text = rootView.findViewById(R.id.text);
     if (text == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("text"));

@@ -35,7 +35,7 @@ public final class ItemTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; attaching happens below and then needs a non-null
     // parent.
-    View root = inflater.inflate(2131427416, parent, false);
+    View root = inflater.inflate(R.layout.item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -46,7 +46,7 @@ public final class ItemTitleStudyBinding implements ViewBinding {
   public static ItemTitleStudyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427417, parent, false);
+    View root = inflater.inflate(R.layout.item_title_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

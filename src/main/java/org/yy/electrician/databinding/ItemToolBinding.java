@@ -34,7 +34,7 @@ public final class ItemToolBinding implements ViewBinding {
   public static ItemToolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params; with attachToParent true it must not be null.
-    View root = inflater.inflate(2131427418, parent, false);
+    View root = inflater.inflate(R.layout.item_tool, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

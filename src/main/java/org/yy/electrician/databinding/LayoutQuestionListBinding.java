@@ -53,7 +53,7 @@ public final class LayoutQuestionListBinding implements ViewBinding {
   public static LayoutQuestionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent lends layout params without attaching; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427419, parent, false);
+    View root = inflater.inflate(R.layout.layout_question_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

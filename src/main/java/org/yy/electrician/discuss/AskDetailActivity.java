@@ -25,6 +25,7 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.yy.electrician.R;
 import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.comment.CommentAdapter;
@@ -193,8 +194,8 @@ public class AskDetailActivity extends BaseActivity {
                 // Details are not loaded yet, so there is nothing to delete.
                 if (ask == null) return;
                 ConfirmDialog.Builder<Object> builder = new ConfirmDialog.Builder<>(AskDetailActivity.this);
-                builder.setTitle(getString(2131624248));
-                builder.setMessage(getString(2131624065));
+                builder.setTitle(getString(R.string.delete_ask_title));
+                builder.setMessage(getString(R.string.delete_ask_message));
                 builder.setOnConfirm(new ItemListener<Object>() {
                     @Override
                     public void onItem(Object obj) {
@@ -245,9 +246,9 @@ public class AskDetailActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
-                    binding.sendButton.setText(2131623983);
+                    binding.sendButton.setText(R.string.cancel);
                 } else {
-                    binding.sendButton.setText(2131624210);
+                    binding.sendButton.setText(R.string.send);
                 }
             }
         });
@@ -277,7 +278,7 @@ public class AskDetailActivity extends BaseActivity {
                     // Replying requires a logged-in user token; no request is sent otherwise.
                     if (TextUtils.isEmpty(MAppliction.userToken)) {
                         // 需登录
-                        AppContext.showToast(2131624164);
+                        AppContext.showToast(R.string.no_tips);
                         return;
                     }
 
@@ -289,7 +290,7 @@ public class AskDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Object obj) {
                             // 评论成功
-                            AppContext.showToast(2131624211);
+                            AppContext.showToast(R.string.publish_success);
                             hideLoading();
 
                             // 清空输入框内容
@@ -300,7 +301,7 @@ public class AskDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(String message) {
-                            AppContext.showToast(2131624271);
+                            AppContext.showToast(R.string.request_failed);
                             hideLoading();
                         }
                     });
@@ -367,7 +368,7 @@ public class AskDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object obj) {
-                AppContext.showToast(2131624010);
+                AppContext.showToast(R.string.delete_success);
                 // Posts the deleted ask so other screens can drop it before this one finishes.
                 EventBus.getDefault().post(ask);
 
@@ -430,11 +431,11 @@ public class AskDetailActivity extends BaseActivity {
         if (user != null && ask.userId.equals(user.userId)) {
             // 自己的
             binding.deleteButton.setVisibility(View.VISIBLE);
-            binding.replyInput.setHint(2131624178);
+            binding.replyInput.setHint(R.string.hint_reply_own);
         } else {
             // 别人的
             binding.deleteButton.setVisibility(View.GONE);
-            binding.replyInput.setHint(2131624252);
+            binding.replyInput.setHint(R.string.hint_comment);
         }
     }
 
@@ -445,7 +446,7 @@ public class AskDetailActivity extends BaseActivity {
     public final void toggleRate(final Comment target) {
         // Liking needs login; without a token nothing is sent.
         if (TextUtils.isEmpty(MAppliction.userToken)) {
-            AppContext.showToast(2131624164);
+            AppContext.showToast(R.string.no_tips);
             return;
         }
 
@@ -486,7 +487,7 @@ public class AskDetailActivity extends BaseActivity {
                 @Override
                 public void onError(String error) {
                     hideLoading();
-                    AppContext.showToast(2131624271);
+                    AppContext.showToast(R.string.request_failed);
                 }
             });
         } else {
@@ -511,7 +512,7 @@ public class AskDetailActivity extends BaseActivity {
                 @Override
                 public void onError(String error) {
                     hideLoading();
-                    AppContext.showToast(2131624271);
+                    AppContext.showToast(R.string.request_failed);
                 }
             });
         }
@@ -529,13 +530,13 @@ public class AskDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object obj) {
                 hideLoading();
-                AppContext.showToast(2131624191);
+                AppContext.showToast(R.string.report_success);
             }
 
             @Override
             public void onError(String error) {
                 hideLoading();
-                AppContext.showToast(2131624271);
+                AppContext.showToast(R.string.request_failed);
             }
         });
     }

@@ -19,6 +19,7 @@ import com.kingja.loadsir.core.LoadSir;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.yy.electrician.R;
 import org.yy.electrician.base.BaseFragment;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.comment.api.bean.Comment;
@@ -84,13 +85,13 @@ public class QuestionFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Object bean) {
                     dismissLoading();
-                    AppContext.showToast(2131624191);
+                    AppContext.showToast(R.string.report_success);
                 }
 
                 @Override
                 public void onError(String errorMsg) {
                     dismissLoading();
-                    AppContext.showToast(2131624271);
+                    AppContext.showToast(R.string.request_failed);
                 }
             });
         }
@@ -100,7 +101,7 @@ public class QuestionFragment extends BaseFragment {
         public void onItem(final Comment item) {
             // Checked before showLoading, so no dialog is left open when logged out.
             if (TextUtils.isEmpty(MAppliction.userToken)) {
-                AppContext.showToast(2131624164);
+                AppContext.showToast(R.string.no_tips);
                 return;
             }
 
@@ -120,7 +121,7 @@ public class QuestionFragment extends BaseFragment {
                     @Override
                     public void onError(String errorMsg) {
                         dismissLoading();
-                        AppContext.showToast(2131624271);
+                        AppContext.showToast(R.string.request_failed);
                     }
                 });
             } else {
@@ -136,7 +137,7 @@ public class QuestionFragment extends BaseFragment {
                     @Override
                     public void onError(String errorMsg) {
                         dismissLoading();
-                        AppContext.showToast(2131624271);
+                        AppContext.showToast(R.string.request_failed);
                     }
                 });
             }
@@ -245,21 +246,21 @@ public class QuestionFragment extends BaseFragment {
         // "0" and "1" map to the same two labels ensureSelection uses as default choices; any
         // other answer is shown as stored.
         if ("0".equals(answerStr)) {
-            answerStr = getString(2131624202);
+            answerStr = getString(R.string.answer_right);
         } else if ("1".equals(answerStr)) {
-            answerStr = getString(2131624288);
+            answerStr = getString(R.string.answer_wrong);
         }
         binding.askButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.inputEdit.setVisibility(View.VISIBLE);
                 binding.submitButton.setVisibility(View.VISIBLE);
-                binding.inputEdit.setHint(2131624253);
+                binding.inputEdit.setHint(R.string.hint_ask);
                 binding.askButton.setVisibility(View.GONE);
                 binding.commentButton.setVisibility(View.GONE);
 
                 // Ask fills the box with a fixed resource text and puts the cursor after it.
-                binding.inputEdit.setText(2131623975);
+                binding.inputEdit.setText(R.string.ask_prefix);
                 binding.inputEdit.setSelection(binding.inputEdit.getText().toString().length());
                 binding.inputEdit.requestFocus();
                 // Read by the submit handler; the comment button sets it back to null.
@@ -271,7 +272,7 @@ public class QuestionFragment extends BaseFragment {
             public void onClick(View v) {
                 binding.inputEdit.setVisibility(View.VISIBLE);
                 binding.submitButton.setVisibility(View.VISIBLE);
-                binding.inputEdit.setHint(2131624252);
+                binding.inputEdit.setHint(R.string.hint_comment);
                 binding.askButton.setVisibility(View.GONE);
                 binding.commentButton.setVisibility(View.GONE);
 
@@ -295,9 +296,9 @@ public class QuestionFragment extends BaseFragment {
                 // The button label follows the box: one label while empty, where a tap cancels,
                 // another once text is entered.
                 if (TextUtils.isEmpty(s.toString())) {
-                    binding.submitButton.setText(2131623983);
+                    binding.submitButton.setText(R.string.cancel);
                 } else {
-                    binding.submitButton.setText(2131624210);
+                    binding.submitButton.setText(R.string.send);
                 }
             }
         });
@@ -318,7 +319,7 @@ public class QuestionFragment extends BaseFragment {
                     return;
                 }
                 if (TextUtils.isEmpty(MAppliction.userToken)) {
-                    AppContext.showToast(2131624164);
+                    AppContext.showToast(R.string.no_tips);
                     return;
                 }
                 showLoading();
@@ -326,7 +327,7 @@ public class QuestionFragment extends BaseFragment {
                 publishPresenter.publish(question.getQid(), content.trim(), commentTag, new ModifyCallback<String>() {
                     @Override
                     public void onSuccess(String bean) {
-                        AppContext.showToast(2131624211);
+                        AppContext.showToast(R.string.publish_success);
                         dismissLoading();
                         binding.inputEdit.setText("");
                         binding.inputEdit.setVisibility(View.GONE);
@@ -338,15 +339,15 @@ public class QuestionFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
-                        AppContext.showToast(2131624271);
+                        AppContext.showToast(R.string.request_failed);
                         dismissLoading();
                     }
                 });
             }
         });
-        binding.answerText.setText(String.format(getString(2131624203), answerStr));
+        binding.answerText.setText(String.format(getString(R.string.answer_format), answerStr));
         binding.explainText.setText(question.getExplain());
-        binding.catogeryTV.setText(question.getType() == 1 ? 2131624217 : 2131624046);
+        binding.catogeryTV.setText(question.getType() == 1 ? R.string.type_judge : R.string.type_single);
 
         binding.selectionRV.setLayoutManager(new LinearLayoutManager(getContext()));
         if (TextUtils.isEmpty(question.getImage())) {
@@ -412,8 +413,8 @@ public class QuestionFragment extends BaseFragment {
             Selection selection = new Selection();
             selection.setMode(0x0001);
             selection.setSelections(new ArrayList<String>() {{
-                add(AppContext.getString(2131624202));
-                add(AppContext.getString(2131624288));
+                add(AppContext.getString(R.string.answer_right));
+                add(AppContext.getString(R.string.answer_wrong));
             }});
             data.setSelection(selection);
         }
@@ -531,7 +532,7 @@ public class QuestionFragment extends BaseFragment {
             @Override
             public void onError(String errorMsg) {
                 page--;
-                AppContext.showToast(2131624271);
+                AppContext.showToast(R.string.request_failed);
                 binding.refreshLayout.finishLoadMore();
             }
         });
