@@ -9,7 +9,7 @@ import org.yy.electrician.discuss.api.bean.AskDetail;
 public class AskDetailPresenter extends BasePresenter {
     public DiscussApi api = ApiClient.create(DiscussApi.class);
 
-    public void query(String askId, int page, ModifyCallback<AskDetail> callback) {
+    public void query(String askId, int page, ResultCallback<AskDetail> callback) {
         enqueue(api.detail(page, 10, askId), callback);
     }
 }

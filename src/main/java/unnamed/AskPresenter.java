@@ -9,7 +9,7 @@ import org.yy.electrician.discuss.api.DiscussApi;
 public class AskPresenter extends BasePresenter {
     public DiscussApi api = ApiClient.create(DiscussApi.class);
 
-    public void delete(String askId, ModifyCallback callback) {
+    public void delete(String askId, ResultCallback callback) {
         enqueue(api.delete(new ID(askId)), callback);
     }
 }

@@ -11,7 +11,7 @@ import org.yy.electrician.discuss.api.bean.Ask;
 public class AskRepository extends BasePresenter {
     public DiscussApi api = ApiClient.create(DiscussApi.class);
 
-    public void query(String filter, int page, ModifyCallback<List<Ask>> callback) {
+    public void query(String filter, int page, ResultCallback<List<Ask>> callback) {
         enqueue(api.get(filter, page, 10, PreferenceUtil.getInt("subject_id")), callback);
     }
 }

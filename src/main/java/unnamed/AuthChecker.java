@@ -90,7 +90,7 @@ public class AuthChecker {
     }
 
     @Subscribe
-    public void handleLogin(ActionEvent event) {
+    public void handleLogin(LoginEvent event) {
         // 0 signed in, 2 failed; 1 (a logout) ends no login.
         if (event.code == 0) {
             finish(true);

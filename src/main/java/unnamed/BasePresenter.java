@@ -19,7 +19,7 @@ public class BasePresenter {
      * the message to onError. A cancelled call reports nothing.
      */
     @SuppressWarnings("unchecked")
-    public void enqueue(Call call, final ModifyCallback callback) {
+    public void enqueue(Call call, final ResultCallback callback) {
         calls.add(call);
         call.enqueue(new Callback<BaseResponse>() {
             @Override

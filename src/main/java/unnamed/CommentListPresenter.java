@@ -11,7 +11,7 @@ import org.yy.electrician.comment.api.bean.Comment;
 public class CommentListPresenter extends BasePresenter {
     public CommentApi api = ApiClient.create(CommentApi.class);
 
-    public void query(String qId, int page, int size, ModifyCallback<List<Comment>> callback) {
+    public void query(String qId, int page, int size, ResultCallback<List<Comment>> callback) {
         enqueue(api.get(qId, page, size), callback);
     }
 }

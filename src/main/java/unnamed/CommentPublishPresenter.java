@@ -9,7 +9,7 @@ import org.yy.electrician.comment.api.bean.CommentBody;
 public class CommentPublishPresenter extends BasePresenter {
     public CommentApi api = ApiClient.create(CommentApi.class);
 
-    public void publish(String qId, String content, String type, ModifyCallback<String> callback) {
+    public void publish(String qId, String content, String type, ResultCallback<String> callback) {
         enqueue(api.add(new CommentBody(qId, content, type, PreferenceUtil.getInt("subject_id"))), callback);
     }
 }

@@ -9,7 +9,7 @@ import org.yy.electrician.comment.api.bean.RateBody;
 public class RatePresenter extends BasePresenter {
     public RateApi api = ApiClient.create(RateApi.class);
 
-    public void rate(String id, ModifyCallback callback) {
+    public void rate(String id, ResultCallback callback) {
         enqueue(api.add(new RateBody(id)), callback);
     }
 }

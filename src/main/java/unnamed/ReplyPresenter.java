@@ -9,7 +9,7 @@ import org.yy.electrician.comment.api.bean.CommentBody;
 public class ReplyPresenter extends BasePresenter {
     public CommentApi api = ApiClient.create(CommentApi.class);
 
-    public void reply(String qId, String content, String type, String aId, ModifyCallback callback) {
+    public void reply(String qId, String content, String type, String aId, ResultCallback callback) {
         CommentBody body = new CommentBody(qId, content, type, PreferenceUtil.getInt("subject_id"));
         body.aId = aId;
         enqueue(api.add(body), callback);

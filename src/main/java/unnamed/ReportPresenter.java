@@ -9,7 +9,7 @@ import org.yy.electrician.comment.api.bean.ReportBody;
 public class ReportPresenter extends BasePresenter {
     public ReportApi api = ApiClient.create(ReportApi.class);
 
-    public void report(String cId, String qId, ModifyCallback callback) {
+    public void report(String cId, String qId, ResultCallback callback) {
         enqueue(api.report(new ReportBody(cId, qId)), callback);
     }
 }

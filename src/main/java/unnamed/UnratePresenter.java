@@ -9,7 +9,7 @@ import org.yy.electrician.comment.api.bean.RateBody;
 public class UnratePresenter extends BasePresenter {
     public RateApi api = ApiClient.create(RateApi.class);
 
-    public void delete(String id, ModifyCallback callback) {
+    public void delete(String id, ResultCallback callback) {
         enqueue(api.delete(new RateBody(id)), callback);
     }
 }

@@ -19,8 +19,8 @@ public class UpdateManager {
       return;
     }
     setStatus(1);
-    PlaybackEvent playbackEvent = new PlaybackEvent(2);
-    EventBus.getDefault().post(playbackEvent);
+    UpdateEvent updateEvent = new UpdateEvent(2);
+    EventBus.getDefault().post(updateEvent);
     VersionChecker versionChecker = new VersionChecker();
 
     versionChecker.check(new VersionChecker.VersionCheckCallback() {
@@ -32,16 +32,16 @@ public class UpdateManager {
       @Override
       public void onError(int errorCode, String errMsg) {
         UpdateManager.this.setStatus(4);
-        PlaybackEvent playbackEvent = new PlaybackEvent(4);
-        EventBus.getDefault().post(playbackEvent);
+        UpdateEvent updateEvent = new UpdateEvent(4);
+        EventBus.getDefault().post(updateEvent);
       }
 
       @Override
       public void onLatestVersion() {
         //已经是最新版本
         UpdateManager.this.setStatus(0);
-        PlaybackEvent playbackEvent = new PlaybackEvent(0);
-        EventBus.getDefault().post(playbackEvent);
+        UpdateEvent updateEvent = new UpdateEvent(0);
+        EventBus.getDefault().post(updateEvent);
       }
     });
   }
@@ -52,8 +52,8 @@ public class UpdateManager {
       return;
     }
     setStatus(2);
-    PlaybackEvent playbackEvent = new PlaybackEvent(3);
-    EventBus.getDefault().post(playbackEvent);
+    UpdateEvent updateEvent = new UpdateEvent(3);
+    EventBus.getDefault().post(updateEvent);
     String fileName = "newVersion.apk";
     FileDownloader downloader = new FileDownloader(version.apkUrl, fileName,
         new FileDownloader.DownloadListener() {
@@ -71,8 +71,8 @@ public class UpdateManager {
           public void onFailure(String errMsg) {
             Logger.debug("fail " + errMsg);
             setStatus(4);
-            PlaybackEvent playbackEvent = new PlaybackEvent(4);
-            EventBus.getDefault().post(playbackEvent);
+            UpdateEvent updateEvent = new UpdateEvent(4);
+            EventBus.getDefault().post(updateEvent);
           }
 
           @Override
@@ -116,9 +116,9 @@ public class UpdateManager {
       //有新版本
       this.version = version;
       setStatus(3);
-      PlaybackEvent playbackEvent = new PlaybackEvent(1);
-      playbackEvent.setVersion(version);
-      EventBus.getDefault().post(playbackEvent);
+      UpdateEvent updateEvent = new UpdateEvent(1);
+      updateEvent.setVersion(version);
+      EventBus.getDefault().post(updateEvent);
     } else if (downloadVersion > currentVersion) {
       //存在已下载的版本
       File file = new File(getApkPath());
@@ -133,14 +133,14 @@ public class UpdateManager {
           //不低于已下载的apk版本
           this.version = version;
           setStatus(3);
-          PlaybackEvent playbackEvent = new PlaybackEvent(1);
-          playbackEvent.setVersion(version);
-          EventBus.getDefault().post(playbackEvent);
+          UpdateEvent updateEvent = new UpdateEvent(1);
+          updateEvent.setVersion(version);
+          EventBus.getDefault().post(updateEvent);
           return;
         }else{
           setStatus(0);
-          PlaybackEvent playbackEvent = new PlaybackEvent(0);
-          EventBus.getDefault().post(playbackEvent);
+          UpdateEvent updateEvent = new UpdateEvent(0);
+          EventBus.getDefault().post(updateEvent);
         }
 
       }
@@ -148,8 +148,8 @@ public class UpdateManager {
       //不存在新版本
       deleteApk();
       setStatus(0);
-      PlaybackEvent playbackEvent = new PlaybackEvent(0);
-      EventBus.getDefault().post(playbackEvent);
+      UpdateEvent updateEvent = new UpdateEvent(0);
+      EventBus.getDefault().post(updateEvent);
     }
   }
 
@@ -162,11 +162,11 @@ public class UpdateManager {
   }
 
   public final void installApk(String path, String desc) {
-    PlaybackEvent playbackEvent = new PlaybackEvent(5);
+    UpdateEvent updateEvent = new UpdateEvent(5);
     ApkInstallInfo installInfo = new ApkInstallInfo(path);
     installInfo.setDescription(desc);
-    playbackEvent.setInstallInfo(installInfo);
-    EventBus.getDefault().post(playbackEvent);
+    updateEvent.setInstallInfo(installInfo);
+    EventBus.getDefault().post(updateEvent);
   }
 
   public String getApkPath() {

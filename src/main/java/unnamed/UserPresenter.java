@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * The user's calls: the stored token's check, WeChat login, rename and account deletion. Results go
- * out as AuthEvent, ActionEvent and ModifyEvent.
+ * out as AuthEvent, LoginEvent and ModifyEvent.
  */
 public class UserPresenter extends BasePresenter {
     public UserApi api = ApiClient.create(UserApi.class);
@@ -54,21 +54,21 @@ public class UserPresenter extends BasePresenter {
     }
 
     /**
-     * Logs in with WeChat's code, stores the token and the user: ActionEvent 0 with the user, or 2.
+     * Logs in with WeChat's code, stores the token and the user: LoginEvent 0 with the user, or 2.
      */
     public void login(String code) {
-        enqueue(api.wxlogin(new WxLoginBody(code)), new ModifyCallback<User>() {
+        enqueue(api.wxlogin(new WxLoginBody(code)), new ResultCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 MAppliction.userToken = user.token;
                 PreferenceUtil.putString("user_token", user.token);
                 MAppliction.user = user;
-                EventBus.getDefault().post(new ActionEvent(0, user));
+                EventBus.getDefault().post(new LoginEvent(0, user));
             }
 
             @Override
             public void onError(String message) {
-                EventBus.getDefault().post(new ActionEvent(2));
+                EventBus.getDefault().post(new LoginEvent(2));
             }
         });
     }
@@ -77,7 +77,7 @@ public class UserPresenter extends BasePresenter {
      * ModifyEvent 4 with the changed user, or 5.
      */
     public void modify(ModifyBody body) {
-        enqueue(api.modify(body), new ModifyCallback<User>() {
+        enqueue(api.modify(body), new ResultCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 EventBus.getDefault().post(new ModifyEvent(4, user));
@@ -90,7 +90,7 @@ public class UserPresenter extends BasePresenter {
         });
     }
 
-    public void deleteUser(ModifyCallback callback) {
+    public void deleteUser(ResultCallback callback) {
         enqueue(api.delete(), callback);
     }
 

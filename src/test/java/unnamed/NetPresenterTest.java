@@ -34,7 +34,7 @@ public class NetPresenterTest {
 
     /** Records one call's result: the value, or the message as "error: ...". */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static class Result implements ModifyCallback {
+    static class Result implements ResultCallback {
         Object value;
         boolean done;
 
@@ -49,7 +49,7 @@ public class NetPresenterTest {
     }
 
     @Subscribe
-    public void onAction(ActionEvent event) {
+    public void onLogin(LoginEvent event) {
         events.add(event);
     }
 
@@ -84,18 +84,18 @@ public class NetPresenterTest {
 
     void login() throws InterruptedException {
         new UserPresenter().login("wx-code");
-        assertEquals(0, ((ActionEvent) event()).code);
+        assertEquals(0, ((LoginEvent) event()).code);
     }
 
     @Test
     public void userLoginCheckRenameAndDelete() throws Exception {
         UserPresenter presenter = new UserPresenter();
         presenter.login("");
-        assertEquals(2, ((ActionEvent) event()).code);
+        assertEquals(2, ((LoginEvent) event()).code);
         assertNull(MAppliction.userToken);
 
         presenter.login("wx-code");
-        ActionEvent login = (ActionEvent) event();
+        LoginEvent login = (LoginEvent) event();
         assertEquals(0, login.code);
         assertEquals(login.user.token, MAppliction.userToken);
         assertEquals(login.user.token, PreferenceUtil.getString("user_token"));

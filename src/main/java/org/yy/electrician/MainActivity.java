@@ -30,9 +30,9 @@ import unnamed.ExitDialog;
 import unnamed.FileOpener;
 import unnamed.ItemListener;
 import unnamed.Logger;
-import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.StartupDialog;
+import unnamed.UpdateEvent;
 
 /**
  * Hosts the three tab fragments in R.id.content, keeps only one attached at a time, and remembers
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
      * Delivered on the main thread because the handler may open a dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateEventHandle(PlaybackEvent event) {
+    public void updateEventHandle(UpdateEvent event) {
         final ApkInstallInfo apk = event.getApkInfo();
         // type 5: an update apk is ready to install
         if (event.getType() == 5 && null != apk) {

@@ -47,11 +47,11 @@ import org.yy.electrician.web.StudyActivity;
 
 import unnamed.ApkInstallInfo;
 import unnamed.ExitDialog;
-import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.SearchItem;
 import unnamed.StartupDialog;
 import unnamed.TitleStudyItem;
+import unnamed.UpdateEvent;
 import unnamed.WxLoginDialog;
 
 /** The start, subject choice, main screen, exam tab, search and study-panel jobs. */
@@ -298,7 +298,7 @@ public class HomeJobsTest {
     public void updateTipShowsOncePerDay() {
         saveSubject(1, "低压电工");
         open(MainActivity.class, null);
-        PlaybackEvent event = new PlaybackEvent(5);
+        UpdateEvent event = new UpdateEvent(5);
         event.setInstallInfo(new ApkInstallInfo("/sdcard/new.apk"));
         EventBus.getDefault().post(event);
         Dialog tip = ShadowAlertDialog.getLatestAlertDialog();

@@ -53,9 +53,9 @@ import org.yy.electrician.web.WebActivity;
 import org.yy.electrician.wxapi.WXEntryActivity;
 
 import unnamed.DataManager;
-import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.RateDialog;
+import unnamed.UpdateEvent;
 import unnamed.UpdateManager;
 import unnamed.WxApiHolder;
 
@@ -84,7 +84,7 @@ public class PagesJobsTest {
     }
 
     @Subscribe
-    public void on(PlaybackEvent event) {
+    public void on(UpdateEvent event) {
         posted.add(event);
     }
 
@@ -261,9 +261,9 @@ public class PagesJobsTest {
         assertEquals(app.getString(R.string.downloading), label.getText().toString());
         // The download ends on its own thread; the label follows on the main one.
         waitFor(() -> app.getString(R.string.downloaded).equals(label.getText().toString())
-                && last() instanceof PlaybackEvent && ((PlaybackEvent) last()).getType() == 5);
+                && last() instanceof UpdateEvent && ((UpdateEvent) last()).getType() == 5);
         // The install prompt's event: type 5 with the apk (MainActivity waits for it).
-        PlaybackEvent done = (PlaybackEvent) last();
+        UpdateEvent done = (UpdateEvent) last();
         assertEquals(5, done.getType());
         assertTrue(new File(done.getApkInfo().getPath()).length() > 0);
 

@@ -29,7 +29,7 @@ import unnamed.ApiClient;
 import unnamed.AppContext;
 import unnamed.BasePresenter;
 import unnamed.ItemListener;
-import unnamed.ModifyCallback;
+import unnamed.ResultCallback;
 import unnamed.WxApiHolder;
 
 /**
@@ -84,7 +84,7 @@ public class BuyActivity extends BaseActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.retryButton.setVisibility(View.GONE);
         binding.contentGroup.setVisibility(View.GONE);
-        presenter.enqueue(api.goods(), new ModifyCallback<List<Goods>>() {
+        presenter.enqueue(api.goods(), new ResultCallback<List<Goods>>() {
             @Override
             public void onSuccess(List<Goods> goods) {
                 binding.progressBar.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class BuyActivity extends BaseActivity {
             return;
         }
         showLoading();
-        presenter.enqueue(api.order(new ID(adapter.getSelectedGoods()._id)), new ModifyCallback<Order>() {
+        presenter.enqueue(api.order(new ID(adapter.getSelectedGoods()._id)), new ResultCallback<Order>() {
             @Override
             public void onSuccess(Order order) {
                 hideLoading();
@@ -164,7 +164,7 @@ public class BuyActivity extends BaseActivity {
             return;
         }
         showLoading();
-        presenter.enqueue(api.check(new ID(orderId)), new ModifyCallback<BuyResult>() {
+        presenter.enqueue(api.check(new ID(orderId)), new ResultCallback<BuyResult>() {
             @Override
             public void onSuccess(BuyResult result) {
                 hideLoading();

@@ -48,10 +48,10 @@ import unnamed.ErrorCallback;
 import unnamed.ImageLoader;
 import unnamed.ItemListener;
 import unnamed.LoadingCallback;
-import unnamed.ModifyCallback;
 import unnamed.RatePresenter;
 import unnamed.ReplyPresenter;
 import unnamed.ReportPresenter;
+import unnamed.ResultCallback;
 import unnamed.UnratePresenter;
 
 /**
@@ -114,7 +114,7 @@ public class AskDetailActivity extends BaseActivity {
     /**
      * Refresh result: replaces the whole reply list and picks the empty or content state.
      */
-    public ModifyCallback detailCallback = new ModifyCallback<AskDetail>() {
+    public ResultCallback detailCallback = new ResultCallback<AskDetail>() {
 
         @Override
         public void onSuccess(AskDetail askDetail) {
@@ -151,7 +151,7 @@ public class AskDetailActivity extends BaseActivity {
     /**
      * Load-more result: appends replies, and an empty page marks the list as having no more data.
      */
-    public ModifyCallback moreCallback = new ModifyCallback<AskDetail>() {
+    public ResultCallback moreCallback = new ResultCallback<AskDetail>() {
 
         @Override
         public void onSuccess(AskDetail askDetail) {
@@ -286,7 +286,7 @@ public class AskDetailActivity extends BaseActivity {
                     showLoading();
                     // Sent as type "reply" under the ask's question with the ask id; the text is
                     // trimmed first.
-                    replyPresenter.reply(ask.qId, comment.trim(), "reply", ask._id, new ModifyCallback() {
+                    replyPresenter.reply(ask.qId, comment.trim(), "reply", ask._id, new ResultCallback() {
                         @Override
                         public void onSuccess(Object obj) {
                             // 评论成功
@@ -364,7 +364,7 @@ public class AskDetailActivity extends BaseActivity {
      */
     public final void deleteAsk() {
         showLoading();
-        askPresenter.delete(ask._id, new ModifyCallback() {
+        askPresenter.delete(ask._id, new ResultCallback() {
 
             @Override
             public void onSuccess(Object obj) {
@@ -465,7 +465,7 @@ public class AskDetailActivity extends BaseActivity {
 
         if (rate) {
             // 已点赞，取消点赞
-            rateRemovePresenter.delete(id, new ModifyCallback() {
+            rateRemovePresenter.delete(id, new ResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     hideLoading();
@@ -492,7 +492,7 @@ public class AskDetailActivity extends BaseActivity {
             });
         } else {
             // 未点赞，添加点赞
-            ratePresenter.rate(id, new ModifyCallback() {
+            ratePresenter.rate(id, new ResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     hideLoading();
@@ -525,7 +525,7 @@ public class AskDetailActivity extends BaseActivity {
         showLoading();
 
         // Needs ask for its qId; every caller runs only after a successful detail load.
-        reportPresenter.report(commentId, ask.qId, new ModifyCallback() {
+        reportPresenter.report(commentId, ask.qId, new ResultCallback() {
 
             @Override
             public void onSuccess(Object obj) {

@@ -31,7 +31,7 @@ import unnamed.DiscussBinding;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.LoadingCallback;
-import unnamed.ModifyCallback;
+import unnamed.ResultCallback;
 import unnamed.AppContext;
 
 /**
@@ -54,7 +54,7 @@ public class DiscussFragment extends BaseFragment {
      * Handles page 0. Data replaces the whole list, and an empty result shows the empty state. The
      * refresh indicator is finished on every outcome.
      */
-    public ModifyCallback<List<Ask>> firstPageCallback = new ModifyCallback<List<Ask>>() {
+    public ResultCallback<List<Ask>> firstPageCallback = new ResultCallback<List<Ask>>() {
         @Override
         public void onSuccess(List<Ask> data) {
             binding.refreshLayout.finishRefresh();
@@ -85,7 +85,7 @@ public class DiscussFragment extends BaseFragment {
      * Handles later pages. An empty page marks load-more as having no more data; otherwise the
      * rows are appended after the existing ones.
      */
-    public ModifyCallback<List<Ask>> nextPageCallback = new ModifyCallback<List<Ask>>() {
+    public ResultCallback<List<Ask>> nextPageCallback = new ResultCallback<List<Ask>>() {
         @Override
         public void onSuccess(List<Ask> data) {
             if (data == null || data.isEmpty()) {

@@ -19,8 +19,8 @@ import unnamed.ApiClient;
 import unnamed.AppContext;
 import unnamed.BasePresenter;
 import unnamed.HtmlImageGetter;
-import unnamed.ModifyCallback;
 import unnamed.PreferenceUtil;
+import unnamed.ResultCallback;
 
 /**
  * Feedback on a question's error: shows the question, counts the typed characters and sends the
@@ -87,7 +87,7 @@ public class FeedBackActivity extends BaseActivity {
         ReportBody body = new ReportBody(null, String.valueOf(qId));
         body.content = content;
         showLoading();
-        presenter.enqueue(ApiClient.create(ReportApi.class).feedback(body), new ModifyCallback<Object>() {
+        presenter.enqueue(ApiClient.create(ReportApi.class).feedback(body), new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object value) {
                 hideLoading();

@@ -15,13 +15,13 @@ import org.yy.electrician.base.BaseActivity;
 import org.yy.electrician.base.MAppliction;
 import org.yy.electrician.login.api.bean.ModifyBody;
 
-import unnamed.ActionEvent;
 import unnamed.AppContext;
 import unnamed.ImageLoader;
 import unnamed.InputDialog;
-import unnamed.ModifyCallback;
+import unnamed.LoginEvent;
 import unnamed.ModifyEvent;
 import unnamed.PreferenceUtil;
+import unnamed.ResultCallback;
 import unnamed.UserPresenter;
 
 /**
@@ -58,7 +58,7 @@ public class UserInfoActivity extends BaseActivity {
                                 // keeps the local session.
                                 dialog.dismiss();
                                 showLoading();
-                                userPresenter.deleteUser(new ModifyCallback() {
+                                userPresenter.deleteUser(new ResultCallback() {
                                     @Override
                                     public void onSuccess(Object value) {
                                         hideLoading();
@@ -153,14 +153,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * The in-memory user is cleared before ActionEvent is posted, so subscribers already see it as
+     * The in-memory user is cleared before LoginEvent is posted, so subscribers already see it as
      * null. The stored token is overwritten with an empty string rather than removed.
      */
     public final void logout() {
         MAppliction.userToken = null;
         MAppliction.user = null;
         PreferenceUtil.putString("user_token", "");
-        EventBus.getDefault().post(new ActionEvent(1));
+        EventBus.getDefault().post(new LoginEvent(1));
         finish();
     }
 

@@ -19,11 +19,11 @@ import org.yy.electrician.web.WebActivity;
 
 import unnamed.AppContext;
 import unnamed.FileOpener;
-import unnamed.PlaybackEvent;
 import unnamed.PreferenceUtil;
 import unnamed.RateDialog;
 import unnamed.SharePopup;
 import unnamed.StatsTracker;
+import unnamed.UpdateEvent;
 import unnamed.UpdateManager;
 
 /**
@@ -192,7 +192,7 @@ public class MoreSettingActivity extends BaseActivity {
     // The event's status codes are numbered differently from UpdateManager's own status: 0 no new
     // version, 1 new version, 2 checking, 3 downloading, 4 failed, 5 downloaded (with the apk).
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateEventHandle(PlaybackEvent event) {
+    public void updateEventHandle(UpdateEvent event) {
         // Runs on the main thread because it updates views. For example, event status 1 shows
         // "update available", the same label UpdateManager status 3 shows. Values outside 0 to 5
         // leave the label unchanged.

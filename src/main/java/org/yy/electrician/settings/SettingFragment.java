@@ -32,7 +32,7 @@ import org.yy.electrician.subject.SubjectChooseActivity;
 import org.yy.electrician.web.WebActivity;
 
 import unnamed.AuthEvent;
-import unnamed.ActionEvent;
+import unnamed.LoginEvent;
 import unnamed.AppContext;
 import unnamed.AuthChecker;
 import unnamed.ClearCacheDialog;
@@ -96,7 +96,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void handleLogin(ActionEvent event) {
+    public void handleLogin(LoginEvent event) {
         Logger.debug("handleLogin " + event.code);
         // Only codes 0 and 2 close the loading dialog. Code 1 resets the header to the logged-out
         // state without a toast. Other codes change nothing.

@@ -42,7 +42,7 @@ import unnamed.LoadingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.ModeEvent;
-import unnamed.ModifyCallback;
+import unnamed.ResultCallback;
 import unnamed.PreferenceUtil;
 import unnamed.QuestionRecordStore;
 import unnamed.RatePresenter;
@@ -81,7 +81,7 @@ public class QuestionFragment extends BaseFragment {
         @Override
         public void onItem(Comment comment) {
             showLoading();
-            reportPresenter.report(comment._id, question.getQid(), new ModifyCallback() {
+            reportPresenter.report(comment._id, question.getQid(), new ResultCallback() {
                 @Override
                 public void onSuccess(Object bean) {
                     dismissLoading();
@@ -109,7 +109,7 @@ public class QuestionFragment extends BaseFragment {
             // The local flag and count change only after the server confirms, so a failure leaves
             // the item as it was. The current flag decides between unrate and rate.
             if (item.rate) {
-                unratePresenter.delete(item._id, new ModifyCallback() {
+                unratePresenter.delete(item._id, new ResultCallback() {
                     @Override
                     public void onSuccess(Object bean) {
                         dismissLoading();
@@ -125,7 +125,7 @@ public class QuestionFragment extends BaseFragment {
                     }
                 });
             } else {
-                ratePresenter.rate(item._id, new ModifyCallback() {
+                ratePresenter.rate(item._id, new ResultCallback() {
                     @Override
                     public void onSuccess(Object bean) {
                         dismissLoading();
@@ -324,7 +324,7 @@ public class QuestionFragment extends BaseFragment {
                 }
                 showLoading();
                 // A tag of "ask" marks a question from the ask button; null marks a plain comment.
-                publishPresenter.publish(question.getQid(), content.trim(), commentTag, new ModifyCallback<String>() {
+                publishPresenter.publish(question.getQid(), content.trim(), commentTag, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String bean) {
                         AppContext.showToast(R.string.publish_success);
@@ -514,7 +514,7 @@ public class QuestionFragment extends BaseFragment {
         // asks for the same page next time. Pages hold 10 comments; a refresh asks for page 0, so
         // the first load-more asks for page 1.
         page++;
-        commentListPresenter.query(question.getQid(), page, 10, new ModifyCallback<List<Comment>>() {
+        commentListPresenter.query(question.getQid(), page, 10, new ResultCallback<List<Comment>>() {
             @Override
             public void onSuccess(List<Comment> bean) {
                 if (bean == null || bean.isEmpty()) {
@@ -540,7 +540,7 @@ public class QuestionFragment extends BaseFragment {
 
     public final void refreshComments() {
         page = 0;
-        commentListPresenter.query(question.getQid(), page, 10, new ModifyCallback<List<Comment>>() {
+        commentListPresenter.query(question.getQid(), page, 10, new ResultCallback<List<Comment>>() {
             @Override
             public void onSuccess(List<Comment> bean) {
                 if (bean == null || bean.isEmpty()) {

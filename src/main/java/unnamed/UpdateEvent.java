@@ -5,12 +5,12 @@ import org.yy.electrician.update.api.bean.Version;
 /**
  * Update progress posted by UpdateManager, with the new version or the downloaded apk.
  */
-public class PlaybackEvent {
+public class UpdateEvent {
     public int type;
     public Version version;
     public ApkInstallInfo apkInfo;
 
-    public PlaybackEvent(int type) {
+    public UpdateEvent(int type) {
         this.type = type;
     }
 
