@@ -9,13 +9,13 @@ import java.net.URL;
 
 public class FileDownloader {
 
-    public String download;
+    public String downloadUrl;
     public String fileName;
 
     public DownloadListener listener;
 
-    public FileDownloader(String download, String fileName, DownloadListener listener) {
-        this.download = download;
+    public FileDownloader(String downloadUrl, String fileName, DownloadListener listener) {
+        this.downloadUrl = downloadUrl;
         this.fileName = fileName;
         this.listener = listener;
     }
@@ -39,8 +39,8 @@ public class FileDownloader {
 
         try {
             // 网址
-            Logger.debug("urlStr = " + download);
-            URL url = new URL(download);
+            Logger.debug("urlStr = " + downloadUrl);
+            URL url = new URL(downloadUrl);
             // 开启连接
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             // 服务器响应最大时间
@@ -78,16 +78,16 @@ public class FileDownloader {
             byte[] bytes = new byte[1024];
             int len = 0;
 
-            int tempProgress = 0;
+            int downloadedBytes = 0;
             // 读入字节数组(return -1 when 读入文件结束)
             while ((len = inputStream.read(bytes)) > 0) {
                 // 写入字节数组
                 fileOutputStream.write(bytes, 0, len);
                 // 记录已写入的文件长度
-                tempProgress += len;
+                downloadedBytes += len;
                 // 通知任务进度
 							if (fileSize > 0) {
-								int progress = (int) ((tempProgress / (float) fileSize) * 100);
+								int progress = (int) ((downloadedBytes / (float) fileSize) * 100);
 								listener.onProgress(progress);
 							}
             }

@@ -28,13 +28,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public List<Comment> comments;
 
     public ItemListener<Comment> praiseListener;
-    public ItemListener<Comment> replyListener;
+    public ItemListener<Comment> reportListener;
     public SimpleDateFormat isoDateFormat, displayDateFormat;
 
-    public CommentAdapter(List<Comment> comments, ItemListener<Comment> praiseListener, ItemListener<Comment> replyListener) {
+    public CommentAdapter(List<Comment> comments, ItemListener<Comment> praiseListener, ItemListener<Comment> reportListener) {
         this.comments = comments;
         this.praiseListener = praiseListener;
-        this.replyListener = replyListener;
+        this.reportListener = reportListener;
         // The trailing Z is literal in the pattern, so GMT is set here to read the time as UTC.
         // displayDateFormat uses the device zone, so a time near midnight GMT may show a different
         // day locally.
@@ -75,16 +75,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         public ItemCommentBinding binding;
         public Comment comment;
 
-        public CommentViewHolder(ItemCommentBinding view) {
-            super(view.getRoot());
-            binding = view;
+        public CommentViewHolder(ItemCommentBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             // Text sizes are read from settings once per holder. A later settings change only
             // reaches holders created after it.
-            view.tv.setTextSize(MAppliction.dataManager.getSubtitleSize());
-            view.rateCount.setTextSize(MAppliction.dataManager.getBodySize());
-            view.reportSomething.setTextSize(MAppliction.dataManager.getBodySize());
-            view.nickname.setTextSize(MAppliction.dataManager.getBodySize());
-            view.rateLayout.setOnClickListener(new View.OnClickListener() {
+            binding.tv.setTextSize(MAppliction.dataManager.getSubtitleSize());
+            binding.rateCount.setTextSize(MAppliction.dataManager.getBodySize());
+            binding.reportSomething.setTextSize(MAppliction.dataManager.getBodySize());
+            binding.nickname.setTextSize(MAppliction.dataManager.getBodySize());
+            binding.rateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Either listener may be null, and the click is then ignored.
@@ -93,12 +93,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     }
                 }
             });
-            // The report button fires replyListener, not a separate report callback.
-            view.reportSomething.setOnClickListener(new View.OnClickListener() {
+            binding.reportSomething.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != replyListener) {
-                        replyListener.onItem(comment);
+                    if (null != reportListener) {
+                        reportListener.onItem(comment);
                     }
                 }
             });

@@ -56,7 +56,7 @@ public final class ActivityBuyBinding implements ViewBinding {
       @NonNull View tipsBgView, @NonNull Button payButton, @NonNull Button retryButton,
       @NonNull Group contentGroup, @NonNull ImageView methodWechatImageView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull View titleBgView, @NonNull TextView titleTextView, @NonNull TextView goodstextView,
+      @NonNull View titleBgView, @NonNull TextView titleTextView, @NonNull TextView goodsTextView,
       @NonNull TextView methodTextView, @NonNull TextView methodWechatTextView,
       @NonNull TextView priceTextView, @NonNull TextView priceTitleTextView,
       @NonNull TextView freeTextView, @NonNull TextView supportTextView,
@@ -174,8 +174,8 @@ public final class ActivityBuyBinding implements ViewBinding {
       }
 
       missingId = "tvGoods";
-      TextView goodstextView = rootView.findViewById(R.id.tvGoods);
-      if (goodstextView == null) {
+      TextView goodsTextView = rootView.findViewById(R.id.tvGoods);
+      if (goodsTextView == null) {
         break missingId;
       }
 
@@ -224,7 +224,7 @@ public final class ActivityBuyBinding implements ViewBinding {
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityBuyBinding((ConstraintLayout) rootView, backButton, payBgView,
           payMethodBgView, tipsBgView, payButton, retryButton, contentGroup, methodWechatImageView,
-          progressBar, recyclerView, titleBgView, titleTextView, goodstextView, methodTextView,
+          progressBar, recyclerView, titleBgView, titleTextView, goodsTextView, methodTextView,
           methodWechatTextView, priceTextView, priceTitleTextView, freeTextView, supportTextView,
           vipTextView);
     }

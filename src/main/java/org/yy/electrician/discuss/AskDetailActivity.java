@@ -236,11 +236,11 @@ public class AskDetailActivity extends BaseActivity {
 
         binding.replyInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -552,9 +552,9 @@ public class AskDetailActivity extends BaseActivity {
             QueryBuilder qb = questionDao.queryBuilder();
             qb.where(QuestionDao.Properties.Qid.eq(ask.qId));
 
-            Question query = (Question) qb.unique();
-            ask.question = query.getTitle();
-            ask.localQId = query.get_id();
+            Question question = (Question) qb.unique();
+            ask.question = question.getTitle();
+            ask.localQId = question.get_id();
         } catch (Exception e) {
             e.printStackTrace();
         }

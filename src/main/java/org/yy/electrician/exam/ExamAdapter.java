@@ -167,7 +167,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
     public class ExamViewHolder extends BaseViewHolder<ExamItem> {
 
         public ItemExamBinding binding;
-        public ExamItem question;
+        public ExamItem item;
 
         public ExamViewHolder(ItemExamBinding binding) {
             super(binding.getRoot());
@@ -175,10 +175,10 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
         }
 
         @Override
-        public void bind(ExamItem question) {
-            this.question = question;
+        public void bind(ExamItem item) {
+            this.item = item;
             // Action 6 marks an entry that cannot be clicked.
-            if (this.question.action == 6) {
+            if (this.item.action == 6) {
                 //如果话不需要点击，设置itemView。
                 itemView.setClickable(false);
             } else {
@@ -186,7 +186,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        switch (ExamViewHolder.this.question.action) {
+                        switch (ExamViewHolder.this.item.action) {
                             case 6:
                                 break;
                             // Action 5 opens the report page itself, and the listener is never
@@ -197,18 +197,18 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.BaseViewHolder
                                         ReportActivity.class));
                                 break;
                             default:
-                                listener.onQuestionClick(ExamViewHolder.this.question);
+                                listener.onQuestionClick(ExamViewHolder.this.item);
                                 break;
 
                         }
                         // The event is tracked for every handled click, including the report page.
-                        StatsTracker.getInstance().trackEvent(ExamViewHolder.this.question.text);
+                        StatsTracker.getInstance().trackEvent(ExamViewHolder.this.item.text);
                     }
                 });
             }
 
-            binding.iv.setImageResource(question.imageRes);
-            binding.tv.setText(question.text);
+            binding.iv.setImageResource(item.imageRes);
+            binding.tv.setText(item.text);
         }
 
     }

@@ -98,16 +98,16 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 nicknameDialog = new InputDialog(UserInfoActivity.this, R.string.modify_nick, new InputDialog.InputDialogListener() {
                     @Override
-                    public void onConfirm(String etMsg, String inick) {
+                    public void onConfirm(String nickname, String initialNickname) {
                         // Empty names and names over 20 chars are rejected here and the dialog
                         // stays open for correction. For example, 20 chars are accepted and 21 are
                         // refused. length() counts UTF-16 chars, so most emoji count as two.
-                        if (TextUtils.isEmpty(etMsg)) {
+                        if (TextUtils.isEmpty(nickname)) {
                             AppContext.showToast(R.string.nickname_empty);
-                        } else if (etMsg.length() > 20) {
+                        } else if (nickname.length() > 20) {
                             AppContext.showToast(R.string.nickname_length_limit);
                         } else {
-                            submitNickname(etMsg);
+                            submitNickname(nickname);
                             nicknameDialog.dismiss();
                         }
                     }

@@ -266,12 +266,12 @@ public class SettingFragment extends BaseFragment {
                             // 删除当前科目的考试记录和错题
                             DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
                             DaoSession session = databaseHelper.getDaoSession();
-                            QueryBuilder<Exam> builder = session.getExamDao().queryBuilder();
-                            builder.where(ExamDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
-                            builder.buildDelete().executeDeleteWithoutDetachingEntities();
-                            QueryBuilder<org.yy.electrician.exam.bean.Error> builder2 = session.getErrorDao().queryBuilder();
-                            builder2.where(ErrorDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
-                            builder2.buildDelete().executeDeleteWithoutDetachingEntities();
+                            QueryBuilder<Exam> examQuery = session.getExamDao().queryBuilder();
+                            examQuery.where(ExamDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
+                            examQuery.buildDelete().executeDeleteWithoutDetachingEntities();
+                            QueryBuilder<org.yy.electrician.exam.bean.Error> errorQuery = session.getErrorDao().queryBuilder();
+                            errorQuery.where(ErrorDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
+                            errorQuery.buildDelete().executeDeleteWithoutDetachingEntities();
                             AppContext.showToast(R.string.clear_hint2);
                         }
                     });

@@ -26,15 +26,15 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ToolViewHolder
 
     @Override
     @NonNull
-    public ToolViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent lets the row's layout params resolve, while false leaves attaching to
         // RecyclerView.
-        return new ToolViewHolder(ItemToolBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+        return new ToolViewHolder(ItemToolBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ToolViewHolder toolViewHolder, int i) {
-        toolViewHolder.bindTool(this.tools.get(i));
+    public void onBindViewHolder(@NonNull ToolViewHolder holder, int position) {
+        holder.bindTool(this.tools.get(position));
     }
 
     @Override

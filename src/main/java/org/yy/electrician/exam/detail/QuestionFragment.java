@@ -198,7 +198,7 @@ public class QuestionFragment extends BaseFragment {
         binding.showCommentsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                retryLoad();
+                openComments();
             }
         });
         // Registered before the answer state is applied, because setContentVisible shows and hides
@@ -569,7 +569,7 @@ public class QuestionFragment extends BaseFragment {
      * Setting showComments first makes later reveals, such as after a mode change, keep the
      * comment area open.
      */
-    public final void retryLoad() {
+    public final void openComments() {
         showComments = true;
         refreshComments();
         binding.showCommentsButton.setVisibility(View.GONE);

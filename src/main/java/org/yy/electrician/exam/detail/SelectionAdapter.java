@@ -24,7 +24,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
     public OnSelectListener listener;
     // Set by updateState from the caller's preView: true locks the rows and marks the answer, so a
     // new adapter starts with the rows open to a pick.
-    public boolean selectable = false;
+    public boolean showResult = false;
     public int correctIndex;
     public int selectedIndex;
 
@@ -53,8 +53,8 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
     /**
      * 更新数据
      */
-    public void updateState(int selectedIndex, boolean selectable) {
-        this.selectable = selectable;
+    public void updateState(int selectedIndex, boolean showResult) {
+        this.showResult = showResult;
         this.selectedIndex = selectedIndex;
         // Any row's marks may change, so all rows are rebound.
         notifyDataSetChanged();
@@ -89,26 +89,26 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
             });
         }
 
-        public void bind(String selection, int position) {
+        public void bind(String option, int position) {
             this.position = position;
-            if (selection.startsWith("file://")) {
+            if (option.startsWith("file://")) {
                 binding.image.setVisibility(View.VISIBLE);
                 binding.title.setText(toLetter(position));
-                ImageLoader.loadFile(binding.image, selection);
+                ImageLoader.loadFile(binding.image, option);
             } else {
                 binding.image.setVisibility(View.GONE);
                 HtmlSource htmlSource = new HtmlSource();
-                htmlSource.setSource(selection);
+                htmlSource.setSource(option);
                 htmlSource.setImageGetter(new HtmlImageGetter(binding.title.getContext(),
                         binding.title));
                 Spanned spanned = HtmlRenderer.render(htmlSource);
                 binding.title.setText(spanned);
             }
 
-            // When selectable is true, rows are disabled and marked with result icons.
+            // When showResult is true, rows are disabled and marked with result icons.
             // correctIndex is checked first, so a chosen row that is correct gets the correct
             // icon.
-            if (selectable) {
+            if (showResult) {
                 itemView.setEnabled(false);
                 if (correctIndex == this.position) {
                     itemView.setSelected(true);

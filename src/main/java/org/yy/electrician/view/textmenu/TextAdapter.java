@@ -27,9 +27,9 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
          */
         public int position;
 
-        public void bind(int i) {
-            this.position = i;
-            this.binding.text.setText(TextAdapter.this.items.get(i));
+        public void bind(int position) {
+            this.position = position;
+            this.binding.text.setText(TextAdapter.this.items.get(position));
         }
 
         public TextViewHolder(@NonNull ItemTextBinding itemTextBinding) {
@@ -49,13 +49,13 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
 
     @Override
     @NonNull
-    public TextViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new TextViewHolder(ItemTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    public TextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TextViewHolder(ItemTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TextViewHolder textViewHolder, int i) {
-        textViewHolder.bind(i);
+    public void onBindViewHolder(@NonNull TextViewHolder holder, int position) {
+        holder.bind(position);
     }
 
     @Override
