@@ -113,7 +113,7 @@ public class FontResourceParser {
      * Returns the type of the value at the given index, reading it through a TypedValue before API 21.
      */
     public static int getType(final TypedArray typedArray, final int index) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return typedArray.getType(index);
         }
 
@@ -175,8 +175,7 @@ public class FontResourceParser {
         if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
-        FontFamilyResult result = parseFontFamilyTag(parser, resource);
-        return result;
+        return parseFontFamilyTag(parser, resource);
     }
 
     public static FontFamilyResult parseFontFamilyTag(XmlPullParser parser, Resources resources)

@@ -19,11 +19,8 @@ public class UpdateManager {
       return;
     }
     setStatus(1);
-    UpdateEvent updateEvent = new UpdateEvent(2);
-    EventBus.getDefault().post(updateEvent);
-    VersionChecker versionChecker = new VersionChecker();
-
-    versionChecker.check(new VersionChecker.VersionCheckCallback() {
+    EventBus.getDefault().post(new UpdateEvent(2));
+    new VersionChecker().check(new VersionChecker.VersionCheckCallback() {
       @Override
       public void onNewVersion(Version response) {
         UpdateManager.this.handleVersion(response);
@@ -32,16 +29,14 @@ public class UpdateManager {
       @Override
       public void onError(int errorCode, String errMsg) {
         UpdateManager.this.setStatus(4);
-        UpdateEvent updateEvent = new UpdateEvent(4);
-        EventBus.getDefault().post(updateEvent);
+        EventBus.getDefault().post(new UpdateEvent(4));
       }
 
       @Override
       public void onLatestVersion() {
         //已经是最新版本
         UpdateManager.this.setStatus(0);
-        UpdateEvent updateEvent = new UpdateEvent(0);
-        EventBus.getDefault().post(updateEvent);
+        EventBus.getDefault().post(new UpdateEvent(0));
       }
     });
   }
@@ -52,8 +47,7 @@ public class UpdateManager {
       return;
     }
     setStatus(2);
-    UpdateEvent updateEvent = new UpdateEvent(3);
-    EventBus.getDefault().post(updateEvent);
+    EventBus.getDefault().post(new UpdateEvent(3));
     String fileName = "newVersion.apk";
     FileDownloader downloader = new FileDownloader(version.apkUrl, fileName,
         new FileDownloader.DownloadListener() {
@@ -71,8 +65,7 @@ public class UpdateManager {
           public void onFailure(String errMsg) {
             Logger.debug("fail " + errMsg);
             setStatus(4);
-            UpdateEvent updateEvent = new UpdateEvent(4);
-            EventBus.getDefault().post(updateEvent);
+            EventBus.getDefault().post(new UpdateEvent(4));
           }
 
           @Override
@@ -139,8 +132,7 @@ public class UpdateManager {
           return;
         }else{
           setStatus(0);
-          UpdateEvent updateEvent = new UpdateEvent(0);
-          EventBus.getDefault().post(updateEvent);
+          EventBus.getDefault().post(new UpdateEvent(0));
         }
 
       }
@@ -148,8 +140,7 @@ public class UpdateManager {
       //不存在新版本
       deleteApk();
       setStatus(0);
-      UpdateEvent updateEvent = new UpdateEvent(0);
-      EventBus.getDefault().post(updateEvent);
+      EventBus.getDefault().post(new UpdateEvent(0));
     }
   }
 

@@ -207,8 +207,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // 判断今天是否已经弹出过更新提示
-        boolean show = shouldShowUpdateTip();
-        if (!show) {
+        if (!shouldShowUpdateTip()) {
             // 今天已经弹出过，不再弹出
             Logger.debug("do not show update tip before one day duration");
             return;

@@ -54,16 +54,14 @@ public class MAppliction extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                Header header = new Header(context);
-                return header;
+                return new Header(context);
             }
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                ClassicsFooter footer = new ClassicsFooter(context).setAccentColorId(R.color.colorGray);
-                return footer;
+                return new ClassicsFooter(context).setAccentColorId(R.color.colorGray);
             }
         });
     }

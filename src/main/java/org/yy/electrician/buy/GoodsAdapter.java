@@ -60,8 +60,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
 
     @Override
     public void onBindViewHolder(@NonNull GoodsViewHolder holder, int position) {
-        Goods goods = goodsList.get(position);
-        holder.bind(goods);
+        holder.bind(goodsList.get(position));
     }
 
     public Goods getSelectedGoods() {

@@ -67,8 +67,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     @Override
     public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
-        Comment data = comments.get(position);
-        holder.bind(data);
+        holder.bind(comments.get(position));
     }
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {

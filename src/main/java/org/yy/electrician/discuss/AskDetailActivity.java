@@ -203,8 +203,7 @@ public class AskDetailActivity extends BaseActivity {
                     }
                 });
 
-                final ConfirmDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
 
@@ -549,10 +548,10 @@ public class AskDetailActivity extends BaseActivity {
         QuestionDao questionDao = DatabaseHelper.getInstance().getDaoSession().getQuestionDao();
 
         try {
-            QueryBuilder qb = questionDao.queryBuilder();
+            QueryBuilder<Question> qb = questionDao.queryBuilder();
             qb.where(QuestionDao.Properties.Qid.eq(ask.qId));
 
-            Question question = (Question) qb.unique();
+            Question question = qb.unique();
             ask.question = question.getTitle();
             ask.localQId = question.get_id();
         } catch (Exception e) {

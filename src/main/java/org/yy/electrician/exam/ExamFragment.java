@@ -192,8 +192,7 @@ public class ExamFragment extends BaseFragment {
         items.add(new ExamItem("", R.mipmap.ic_free, 6));
         items.add(new ExamItem("", R.mipmap.ic_free, 6));
 
-        String studyJson = AssetReader.read("study.json");
-        List<StudyItem> studyItems = CacheDirs.parseList(studyJson, StudyItem.class);
+        List<StudyItem> studyItems = CacheDirs.parseList(AssetReader.read("study.json"), StudyItem.class);
         // The -1 default means no saved study item. Any index outside 0 to size-1 gives a panel
         // with no item rather than failing.
         int last = PreferenceUtil.getInt("last_study_index", -1);

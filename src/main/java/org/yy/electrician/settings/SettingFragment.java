@@ -113,7 +113,7 @@ public class SettingFragment extends BaseFragment {
                 break;
             }
             case 1: {
-                updateUserInfo((User) null);
+                updateUserInfo(null);
                 break;
             }
         }
@@ -129,8 +129,7 @@ public class SettingFragment extends BaseFragment {
             return;
         }
         if (event.isSuccess()) {
-            String code = event.getCode();
-            loginPresenter.login(code);
+            loginPresenter.login(event.getCode());
         } else {
             dismissLoadingDialog();
         }
@@ -264,8 +263,7 @@ public class SettingFragment extends BaseFragment {
                         public void onClick(View v) {
                             clearDialog.dismiss();
                             // 删除当前科目的考试记录和错题
-                            DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
-                            DaoSession session = databaseHelper.getDaoSession();
+                            DaoSession session = DatabaseHelper.getInstance().getDaoSession();
                             QueryBuilder<Exam> examQuery = session.getExamDao().queryBuilder();
                             examQuery.where(ExamDao.Properties.Level.eq(PreferenceUtil.getInt("subject_id")));
                             examQuery.buildDelete().executeDeleteWithoutDetachingEntities();

@@ -45,7 +45,7 @@ import unnamed.DataManager;
 import unnamed.PreferenceUtil;
 import unnamed.QuestionRecordStore;
 
-/** Jobs 5-9: practice, mock exam, real and wrong questions, exam records, a question's comments. */
+/** Practice, mock exam, real and wrong questions, exam records, a question's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobsTest {
     Application app = RuntimeEnvironment.getApplication();

@@ -240,8 +240,7 @@ public class QuestionFragment extends BaseFragment {
             binding.feedbackButton.setVisibility(View.GONE);
         }
 
-        String title = question.getTitle();
-        binding.titleTV.setHtml(title, new HtmlImageGetter(getContext(), binding.titleTV));
+        binding.titleTV.setHtml(question.getTitle(), new HtmlImageGetter(getContext(), binding.titleTV));
         String answerStr = question.getAnswer();
         // "0" and "1" map to the same two labels ensureSelection uses as default choices; any
         // other answer is shown as stored.

@@ -1,6 +1,5 @@
 package org.yy.electrician.exam.detail;
 
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +61,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
 
     @Override
     public void onBindViewHolder(@NonNull SelectionViewHolder holder, int position) {
-        // Each option is cast to String, and a non-String element throws here.
-        holder.bind((String) selection.getSelections().get(position), position);
+        holder.bind(selection.getSelections().get(position), position);
     }
 
     public class SelectionViewHolder extends RecyclerView.ViewHolder {
@@ -101,8 +99,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
                 htmlSource.setSource(option);
                 htmlSource.setImageGetter(new HtmlImageGetter(binding.title.getContext(),
                         binding.title));
-                Spanned spanned = HtmlRenderer.render(htmlSource);
-                binding.title.setText(spanned);
+                binding.title.setText(HtmlRenderer.render(htmlSource));
             }
 
             // When showResult is true, rows are disabled and marked with result icons.
