@@ -205,7 +205,7 @@ public class HomeJobsTest {
         main.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitDialog && exit.isShowing());
-        exit.findViewById(R.id.exitCancel).performClick();
+        exit.findViewById(R.id.dialog_cancel).performClick();
         assertFalse(exit.isShowing());
         main.onBackPressed();
         assertTrue(exit.isShowing());
