@@ -254,9 +254,13 @@ public class SocialJobsTest {
         vip.nickname = "Vip";
         vip.vipUntil = 4102488000000L; // 2100-01-01T12:00Z
         server.users.put(vip.userId, vip);
+        // A certificate query's sign-in that WeChat never answers gives way to the header's.
+        settings.binding.queryBtn.performClick();
+        chooseWeChat();
         settings.binding.titleBg.performClick();
         signInWithWeChat("wx-vip");
         waitFor(() -> "Vip".equals(text(settings.binding.tvUserName)));
+        assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(app.getString(R.string.auth_expire_success, "2100/01/01"), text(settings.binding.expireText));
         assertTrue(settings.binding.vipIcon.isSelected());
         assertFalse(settings.loadingDialog.isShowing());

@@ -155,6 +155,9 @@ public class SettingFragment extends BaseFragment {
                     // The state value is the current time in milliseconds as a decimal string, so
                     // it changes from one request to the next.
                     req.state = System.currentTimeMillis() + "";
+                    // A login gate's request that WeChat never answered ends here, so this reply
+                    // is the settings tab's.
+                    AuthChecker.getInstance().finish(false);
                     api.sendReq(req);
 
                     // The loading dialog appears only after the request is sent. When WeChat is
